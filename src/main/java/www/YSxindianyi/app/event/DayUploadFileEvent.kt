@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * Carries no fields; receivers can only react to its type.
+ */
+class DayUploadFileEvent

@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * smoke is a bare Int; any value, including negatives, is accepted.
+ */
+class MySmokeEvent(var smoke: Int)

@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * No payload; receivers cannot learn which report was deleted from it.
+ */
+class ReportDeleteEvent

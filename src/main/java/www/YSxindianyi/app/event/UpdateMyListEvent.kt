@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * Carries nothing; the event itself holds no list data for receivers.
+ */
+class UpdateMyListEvent

@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * No score value is carried; receivers must read it elsewhere.
+ */
+class UpdateScoreEvent

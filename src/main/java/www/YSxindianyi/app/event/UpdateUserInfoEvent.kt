@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * Carries no user data; only its type is meaningful.
+ */
+class UpdateUserInfoEvent

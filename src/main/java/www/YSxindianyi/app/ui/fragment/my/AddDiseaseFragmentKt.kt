@@ -1,0 +1,1 @@
+package www.YSxindianyi.app.ui.fragment.my

@@ -1,0 +1,11 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.network.apiService
+
+/**
+ * Forwards the map as-is; null values are allowed by the signature.
+ */
+internal suspend fun addEmergencyRequest(map: Map<String, Any?>): BaseResponse<Any> {
+    return apiService.addEmergency(map)
+}

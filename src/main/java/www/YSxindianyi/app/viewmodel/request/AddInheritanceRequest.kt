@@ -1,0 +1,11 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.network.apiService
+
+/**
+ * Passes the map straight through; the signature permits null values here.
+ */
+internal suspend fun addInheritanceRequest(map: Map<String, Any?>): BaseResponse<Any> {
+    return apiService.addInheritance(map)
+}

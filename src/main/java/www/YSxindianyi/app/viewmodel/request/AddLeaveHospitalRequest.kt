@@ -1,0 +1,11 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.network.apiService
+
+/**
+ * Values are non-null here, unlike Any? in most sibling add requests.
+ */
+internal suspend fun addLeaveHospitalRequest(map: Map<String, Any>): BaseResponse<Any> {
+    return apiService.addLeaveHospital(map)
+}

@@ -1,0 +1,11 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.network.apiService
+
+/**
+ * Forwards the map unchanged; nullable values pass straight to apiService.
+ */
+internal suspend fun addOperationRequest(map: Map<String, Any?>): BaseResponse<Any> {
+    return apiService.addOperation(map)
+}

@@ -1,0 +1,9 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.network.apiService
+
+/**
+ * Deletes by numeric id; the untyped response body carries no typed result.
+ */
+suspend fun delLeaveHospital(id: Int): BaseResponse<Any> = apiService.delLeaveHospital(id)

@@ -1,0 +1,12 @@
+package www.YSxindianyi.app.viewmodel.request
+
+import me.hgj.jetpackmvvm.network.BaseResponse
+import www.YSxindianyi.app.model.bean.LeaveHospitalResponse
+import www.YSxindianyi.app.network.getApiService
+
+/**
+ * Suspends, so call it from a coroutine; uuid is sent unchecked.
+ */
+private suspend fun getLeaveHospital(
+    uuid: String
+):BaseResponse<LeaveHospitalResponse> = getApiService().getLeaveHospital(uuid)
