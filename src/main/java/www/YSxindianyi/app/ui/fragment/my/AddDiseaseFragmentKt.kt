@@ -1,1 +1,0 @@
-package www.YSxindianyi.app.ui.fragment.my
