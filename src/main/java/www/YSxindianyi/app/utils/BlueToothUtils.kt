@@ -877,4 +877,14 @@ object BlueToothUtils {
     }
 
 
+    // The screens call these in accessor form; their JVM names keep them apart from the properties' accessors.
+    @JvmName("connected") fun isConnect() = isConnect
+    @JvmName("battery") fun getBattery() = battery
+    @JvmName("battery") fun setBattery(battery: Int) { this.battery = battery }
+    @JvmName("bleCode") fun getBleCode() = bleCode
+    @JvmName("bleCode") fun setBleCode(code: String) { bleCode = code }
+    @JvmName("jcTime") fun getJcTime() = jcTime
+    @JvmName("jcTime") fun setJcTime(time: Int) { jcTime = time }
+    @JvmName("dialog") fun setDialog(dialog: BleDeviceSelectDialog?) { this.dialog = dialog }
+    @JvmName("statusCallback") fun getBleStatusCallback() = bleStatusCallback
 }

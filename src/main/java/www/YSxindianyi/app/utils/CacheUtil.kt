@@ -173,4 +173,25 @@ object CacheUtil {
         set(isFilter) {
             MMKV.mmkvWithID("app").encode("ecg_is_filter", isFilter)
         }
+
+    // The screens call these in accessor form; their JVM names keep them apart from the properties' accessors.
+    @JvmName("uuid") fun getUuid() = uuid
+    @JvmName("user") fun getUser() = user
+    @JvmName("user") fun setUser(user: UserInfo?) { this.user = user }
+    @JvmName("emerFlag") fun getEmerFlag() = emerFlag
+    @JvmName("emerFlag") fun setEmerFlag(flag: String) { emerFlag = flag }
+    @JvmName("login") fun isLogin() = isLogin
+    @JvmName("login") fun setIsLogin(login: Boolean) { isLogin = login }
+    @JvmName("loginSet") fun setIsLoginSet(login: Boolean) { isLoginSet = login }
+    @JvmName("ruleFirst") fun isRuleFirst() = isRuleFirst
+    @JvmName("ruleFirst") fun setIsRuleFirst(rule: Boolean) { isRuleFirst = rule }
+    @JvmName("firstGuid") fun isFirstGuid() = isFirstGuid
+    @JvmName("doingStartTime") fun getDoingStartTime() = doingStartTime
+    @JvmName("doingAllTimeMiao") fun getDoingAllTimeMiao() = doingAllTimeMiao
+    @JvmName("doingDetailStartTimeMiao") fun getDoingDetailStartTimeMiao() = doingDetailStartTimeMiao
+    @JvmName("doingPauseTimeMiao") fun getDoingPauseTimeMiao() = doingPauseTimeMiao
+    @JvmName("sleepStartTime") fun getSleepStartTime() = sleepStartTime
+    @JvmName("sleepStartTime") fun setSleepStartTime(time: Long) { sleepStartTime = time }
+    @JvmName("filter") fun isFilter() = isFilter
+    @JvmName("filter") fun setIsFilter(filter: Boolean) { isFilter = filter }
 }

@@ -407,7 +407,7 @@ object SanYanConfigUtils {
             .setLogBtnTextColor(activity.resources.getColor(R.color.text_login, null))
             .setLogBtnTextBold(true) //登录按钮文字
             .setLogBtnHeight(55)
-            .setLogBtnWidth(ConvertUtils.px2dp(ScreenUtils.getScreenWidth()) - 32 - 12)
+            .setLogBtnWidth(ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 32 - 12)
             .setCheckBoxHidden(false)//勾选框是否隐藏
             .setPrivacyOffsetGravityLeft(true) //条款文字是否向左边偏移
             .setOperatorPrivacyAtLast(true)//授权协议的名称是否放在最后面

@@ -61,7 +61,7 @@ class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, attrs
         mHeight = measuredHeight.toFloat()
 
 
-        mGridLinestrokeWidth = UIUtils.dp2px(context, GRID_LINE_STROKE_WIDTH)
+        mGridLinestrokeWidth = UIUtils.dp2px(context, GRID_LINE_STROKE_WIDTH).toFloat()
         mGridstrokeWidthAndHeight = 20f
         // Count is truncated, so the next line stretches cells to fill the width exactly, e.g.
         // 1010 px gives 50 cells of 20.2 px.
@@ -72,7 +72,7 @@ class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, attrs
         intervalRow = mHeight / row
 
         //心率线
-        mHeartLinestrokeWidth = UIUtils.dp2px(context, HEART_LINE_STROKE_WIDTH)
+        mHeartLinestrokeWidth = UIUtils.dp2px(context, HEART_LINE_STROKE_WIDTH).toFloat()
         // Five grid cells span sampling_rate samples; about 20 px cells at 64 samples give 1.5625
         // px per point.
         intervalRowHeart = ((intervalColumn * 5) / sampling_rate)

@@ -457,7 +457,7 @@ class GuidContactActivity : BaseActivity<BaseViewModel, ActivityGuidContactBindi
     @Subscribe
     fun onBleStatusEvent(event: BleStatusEvent) {
         // Only the closing of Bluetooth is handled; an open event does nothing here.
-        if (!event.isOpen()) {
+        if (!event.isOpen) {
             ToastUtil.showToast("蓝牙已关闭")
             updateBleChange(false)
             dismissLoading()

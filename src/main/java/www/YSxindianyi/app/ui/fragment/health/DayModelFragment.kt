@@ -358,7 +358,7 @@ class DayModelFragment : BaseFragment<BaseViewModel, FragmentDayModelBinding>() 
             }
             5 -> {
                 guideFive.dismiss()
-                CacheUtil.isFirstGuid = false
+                CacheUtil.setFirstGuid(false)
                 mBus.post(GuidDownEvent())
                 initShow()
             }

@@ -364,7 +364,7 @@ class DoingStartEndFragment : BaseFragment<BaseViewModel, FragmentDoingStartEndB
 
     @Subscribe
     fun onSelectVideoPlayEvent(event: SelectVideoPlayEvent) {
-        BlueToothUtils.doingStartOrEnd = true
+        BlueToothUtils.setDoingStartOrEnd(true)
 
         val intent = Intent(requireActivity(), VideoListPlayActivity::class.java)
         // The position indexes the list from the latest successful video-list load.
@@ -375,7 +375,7 @@ class DoingStartEndFragment : BaseFragment<BaseViewModel, FragmentDoingStartEndB
 
     @Subscribe
     fun onSelectVideoZiYouEvent(event: SelectVideoZiYouEvent) {
-        BlueToothUtils.doingStartOrEnd = true
+        BlueToothUtils.setDoingStartOrEnd(true)
 
     }
 

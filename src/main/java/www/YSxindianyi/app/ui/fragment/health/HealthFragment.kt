@@ -96,7 +96,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             requestHealthViewModel.checkMsg(it)
         }
         bluConnectShow(BlueToothUtils.isConnect())
-        if(FilterSettingFragment.isChangeFilter()){
+        if(FilterSettingFragment.isChangeFilter){
             // After a filter change, cached ECG data and queued points were filtered the old way,
             // so both are dropped before drawing restarts.
             ECGUtil.clearCacheEcgList(true)
@@ -107,7 +107,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             // created but never scheduled, and the null check would then block any later start.
             drawTimer =  Timer()
             heartDrawTimer()
-            FilterSettingFragment.setChangeFilter(false)
+            FilterSettingFragment.isChangeFilter = false
         }
     }
 
@@ -396,7 +396,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             .setAutoDismiss(false)
             .setHighTargetGraphStyle(1)
         val component = SimpleComponent()
-        component.bus = mBus
+        component.setBus(mBus)
         builder.addComponent(component)
         guideOne = builder.createGuide()
         guideOne.show(requireActivity())
@@ -417,7 +417,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             .setHighTargetPaddingBottom(50)
             .setHighTargetGraphStyle(0)
         val component = SimpleComponent2()
-        component.bus = mBus
+        component.setBus(mBus)
         builder.addComponent(component)
         guideTwo = builder.createGuide()
         guideTwo.show(requireActivity())
@@ -437,7 +437,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
                 .setAutoDismiss(false)
                 .setHighTargetGraphStyle(0)
             val component = SimpleComponent3()
-            component.bus = mBus
+            component.setBus(mBus)
             builder.addComponent(component)
             guideThree = builder.createGuide()
             guideThree.show(requireActivity())//弹出引导页
@@ -451,7 +451,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
                 .setHighTargetGraphStyle(0)
 
             val component = SimpleComponent3()
-            component.bus = mBus
+            component.setBus(mBus)
             builder.addComponent(component)
             guideThree = builder.createGuide()
             guideThree.show(requireActivity())//弹出引导页
@@ -502,7 +502,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
     fun onGuidNextEvent(event: GuidNextEvent) {
         // The guide steps chain in order: each component posts the next index, the current guide
         // is dismissed, and the next one is shown.
-        when (event.getNn()) {
+        when (event.nn) {
             1 -> {
                 guideOne.dismiss()
                 showGuideView2()
@@ -547,8 +547,8 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
 
     @Subscribe
     fun onHeartNumEvent(event: HeartNumEvent) {
-        binding.tvNumHeart.text = "${event.getRate()}"
-        binding.tvHeartNum.text = "${event.getRate()}"
+        binding.tvNumHeart.text = "${event.rate}"
+        binding.tvHeartNum.text = "${event.rate}"
     }
 
     @Subscribe
