@@ -286,7 +286,7 @@ interface ApiService {
 
     //添加标签
     @POST("person/tag")
-    suspend fun addTag(@Body map: Map<String, Any>): ApiResponse<Any>
+    suspend fun addTag(@Body map: Map<String, Any?>): ApiResponse<Any>
 
     //获取日报状态列表
     @GET("report/month/state/{uuid}/{type}")

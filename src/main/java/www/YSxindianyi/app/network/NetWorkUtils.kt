@@ -64,7 +64,7 @@ object NetWorkUtils {
     }
 
     fun createMultipartBodyProgress(
-        map: Map<String?, String?>,
+        map: Map<String, String?>,
         fileMap: Map<String, File>,
         dialogUpLoad: UploadPercentDialog
     ): RequestBody {
@@ -150,7 +150,7 @@ object NetWorkUtils {
     /**
      * Builds the same body as createRequestBody, so null values are dropped here as well.
      */
-    fun createRequestBodyNull(map: Map<String, Any?>): RequestBody {
+    fun createRequestBodyNull(map: Map<String?, Any?>): RequestBody {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val gson = Gson()
         val requestBody = gson.toJson(map)

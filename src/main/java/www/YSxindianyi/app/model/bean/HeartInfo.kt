@@ -15,4 +15,9 @@ data class HeartInfo(
     var 正常: Int = 0,
     var 室上性心动过速: Int = 0,
     var 室性心动过速: Int = 0
-)
+) {
+    /** The abnormal events: every count but 正常 and 噪音 (noise). */
+    fun getHeartEventNum(bean: HeartInfo) = with(bean) {
+        房颤 + 房室阻滞 + 室性早搏 + 二度传导阻滞 + 其它 + WPW预激综合征 + 心动过缓 + 室上性心动过速 + 室性心动过速
+    }
+}

@@ -1,12 +1,14 @@
 package www.YSxindianyi.app.model.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Mutable properties with defaults let an instance start empty and be filled later.
  */
 class LoginInfo(
     var userId: String = "",
     var token: String = "",
-    var EmerFlag: String = "",
+    @SerializedName("EmerFlag") var emerFlag: String = "",
     var tagFlag: String = "",
 
 ) {

@@ -2,6 +2,7 @@ package www.YSxindianyi.app.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SignCalendarOneResponse(
     val continuiteDay: Int = 0,
@@ -39,7 +40,7 @@ data class SignCalendarOneResponse(
             val dateList = mutableListOf<SignInDetail>()
             // A count of zero gives an empty list.
             repeat(dateCount) {
-                dateList.add(SignInDetail.createFromParcel(parcel))
+                dateList.add(parcelableCreator<SignInDetail>().createFromParcel(parcel))
             }
 
             val todaySignStatus = parcel.readInt()

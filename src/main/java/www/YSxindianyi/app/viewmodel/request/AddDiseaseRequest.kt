@@ -4,8 +4,8 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 import www.YSxindianyi.app.network.apiService
 
 /**
- * Forwards the map unchanged; values may be null. Call from a coroutine.
+ * Forwards the map unchanged. Call from a coroutine.
  */
-internal suspend fun addDiseaseRequest(map: Map<String, Any?>): BaseResponse<Any> {
+internal suspend fun addDiseaseRequest(map: Map<String, Any>): BaseResponse<Any> {
     return apiService.addDisease(map)
 }

@@ -4,8 +4,8 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 import www.YSxindianyi.app.network.apiService
 
 /**
- * Forwards the map as-is; null values are allowed by the signature.
+ * Forwards the map as-is.
  */
-internal suspend fun addEmergencyRequest(map: Map<String, Any?>): BaseResponse<Any> {
+internal suspend fun addEmergencyRequest(map: Map<String, Any>): BaseResponse<Any> {
     return apiService.addEmergency(map)
 }

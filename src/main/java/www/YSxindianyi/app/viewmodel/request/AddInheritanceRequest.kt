@@ -4,8 +4,8 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 import www.YSxindianyi.app.network.apiService
 
 /**
- * Passes the map straight through; the signature permits null values here.
+ * Passes the map straight through.
  */
-internal suspend fun addInheritanceRequest(map: Map<String, Any?>): BaseResponse<Any> {
+internal suspend fun addInheritanceRequest(map: Map<String, Any>): BaseResponse<Any> {
     return apiService.addInheritance(map)
 }

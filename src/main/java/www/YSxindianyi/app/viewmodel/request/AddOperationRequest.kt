@@ -4,8 +4,8 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 import www.YSxindianyi.app.network.apiService
 
 /**
- * Forwards the map unchanged; nullable values pass straight to apiService.
+ * Forwards the map unchanged to apiService.
  */
-internal suspend fun addOperationRequest(map: Map<String, Any?>): BaseResponse<Any> {
+internal suspend fun addOperationRequest(map: Map<String, Any>): BaseResponse<Any> {
     return apiService.addOperation(map)
 }

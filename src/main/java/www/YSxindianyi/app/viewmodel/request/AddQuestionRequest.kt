@@ -4,8 +4,8 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 import www.YSxindianyi.app.network.apiService
 
 /**
- * Forwards the map as-is; the signature accepts null values.
+ * Forwards the map as-is.
  */
-internal suspend fun addQuestionRequest(map: Map<String, Any?>): BaseResponse<Any> {
+internal suspend fun addQuestionRequest(map: Map<String, Any>): BaseResponse<Any> {
     return apiService.addQuestion(map)
 }

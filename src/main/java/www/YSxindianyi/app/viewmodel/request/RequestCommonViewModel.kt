@@ -60,7 +60,7 @@ class RequestCommonViewModel:BaseViewModel() {
     }
 
     //上传日常数据，不带进度
-    fun uploadDaily(map: Map<String, Any>, dialogUpLoad: UploadPercentDialog?){
+    fun uploadDaily(map: Map<String?, Any?>, dialogUpLoad: UploadPercentDialog?){
 
         request({
             val body= NetWorkUtils.createRequestBodyNull(map)

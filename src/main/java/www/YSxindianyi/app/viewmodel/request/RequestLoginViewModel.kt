@@ -39,7 +39,7 @@ class RequestLoginViewModel : BaseViewModel() {
     /**
      * 调用增加标签接口
      */
-    fun addTag(map: MutableMap<String,Any>){
+    fun addTag(map: Map<String,Any?>){
         // The map is sent as is, unlike the login and password calls, which wrap theirs with
         // NetWorkUtils.createRequestBody first.
         request(
@@ -53,7 +53,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 addTagState.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, Any(),
-                        msg = it
+                        errorMsg = it
                     )
                 }
             }
@@ -105,7 +105,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 smsState.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, "",
-                        msg = it
+                        errorMsg = it
                     )
                 }
             }
@@ -129,7 +129,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 loginStateCode.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, LoginInfo(),
-                        msg = it
+                        errorMsg = it
                     )
                 }
             },
@@ -154,7 +154,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 loginStatePsw.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, LoginInfo(),
-                        msg = it
+                        errorMsg = it
                     )
                 }
             },
@@ -177,7 +177,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 changePswState.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, Any(),
-                        msg = it
+                        errorMsg = it
                     )
                 }
             },
@@ -200,7 +200,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 setPswState.value = it.errorMsg?.let { it ->
                     UpdateUiState(
                         false, Any(),
-                        msg = it
+                        errorMsg = it
                     )
                 }
             },

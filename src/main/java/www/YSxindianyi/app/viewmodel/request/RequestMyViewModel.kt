@@ -42,8 +42,8 @@ class RequestMyViewModel : BaseViewModel() {
     var emergencyStateCode  = MutableLiveData<UpdateUiState<Any>>()
     var emergencyListInfoStateCode  = MutableLiveData<ListDataUiState<EmergencyResponse>>()
     /**
-     * Add, delete and update results use UpdateUiState<Any>, so only isSuccess and errMessage tell
-     * the caller anything. On failure result is a bare Any().
+     * Add, delete and update results use UpdateUiState<Any>, so only isSuccess and errorMsg tell
+     * the caller anything. On failure data is a bare Any().
      */
     var emergencyDelStateCode  = MutableLiveData<UpdateUiState<Any>>()
     var operationDelStateCode  = MutableLiveData<UpdateUiState<Any>>()
@@ -109,7 +109,7 @@ class RequestMyViewModel : BaseViewModel() {
     /**
      * On failure the state is posted only when errorMsg is non-null. A null errorMsg sets the
      * LiveData to null, so observers must accept null as well as a failure state. A failure
-     * carries a default VersionInfo() instead of null, so check isSuccess before trusting result.
+     * carries a default VersionInfo() instead of null, so check isSuccess before trusting data.
      */
     fun updateVersion() {
         request(
@@ -118,7 +118,7 @@ class RequestMyViewModel : BaseViewModel() {
                 //请求成功
                 versionUpdateStateCode.value =  UpdateUiState(
                     isSuccess = true,
-                    result = it
+                    data = it
                 )
             },
             {
@@ -126,8 +126,8 @@ class RequestMyViewModel : BaseViewModel() {
                 versionUpdateStateCode.value = it.errorMsg?.let { it1 ->
                     UpdateUiState(
                         isSuccess = false,
-                        result = VersionInfo(),
-                        errMessage = it1,
+                        data = VersionInfo(),
+                        errorMsg = it1,
                     )
                 }
             }
@@ -145,7 +145,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     msgUpdateStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -153,8 +153,8 @@ class RequestMyViewModel : BaseViewModel() {
                     msgUpdateStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class RequestMyViewModel : BaseViewModel() {
 
     /**
      * Every del* method has this shape. The id goes straight into the request, success posts the
-     * raw response as result, and a failure with a null errorMsg posts null.
+     * raw response as data, and a failure with a null errorMsg posts null.
      */
     fun delMsg(id :Int) {
         request(
@@ -172,7 +172,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     msgDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -180,8 +180,8 @@ class RequestMyViewModel : BaseViewModel() {
                     msgDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -231,7 +231,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     questionAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -239,8 +239,8 @@ class RequestMyViewModel : BaseViewModel() {
                     questionAddStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -254,7 +254,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     equipmentDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -262,8 +262,8 @@ class RequestMyViewModel : BaseViewModel() {
                     equipmentDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -271,16 +271,16 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * The map is passed unchanged. Failure posts Any() as result, or null when errorMsg is null.
+     * The map is passed unchanged. Failure posts Any() as data, or null when errorMsg is null.
      */
-    fun addEquipment(map :MutableMap<String,Any>) {
+    fun addEquipment(map :Map<String,Any?>) {
         request(
                 { addEquipmentRequest(map) }, //请求体
                 {
                     //请求成功
                     equipmentAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -288,8 +288,8 @@ class RequestMyViewModel : BaseViewModel() {
                     equipmentAddStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -339,7 +339,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     getLeaveHospitalStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -347,8 +347,8 @@ class RequestMyViewModel : BaseViewModel() {
                     getLeaveHospitalStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = LeaveHospitalResponse(),
-                                errMessage = it1,
+                                data = LeaveHospitalResponse(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -356,7 +356,7 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * The map is passed unchanged. Failure posts Any() as result, or null when errorMsg is null.
+     * The map is passed unchanged. Failure posts Any() as data, or null when errorMsg is null.
      */
     fun addLeaveHospital(map : MutableMap<String,Any>) {
         request(
@@ -365,7 +365,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     addLeaveHospitalStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -373,8 +373,8 @@ class RequestMyViewModel : BaseViewModel() {
                     addLeaveHospitalStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -388,7 +388,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     leaveHospitalDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -396,8 +396,8 @@ class RequestMyViewModel : BaseViewModel() {
                     leaveHospitalDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -411,7 +411,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     inheritanceDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -419,8 +419,8 @@ class RequestMyViewModel : BaseViewModel() {
                     inheritanceDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -428,7 +428,7 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * The map is passed unchanged. Failure posts Any() as result, or null when errorMsg is null.
+     * The map is passed unchanged. Failure posts Any() as data, or null when errorMsg is null.
      */
     fun addInheritance(map: MutableMap<String,Any>) {
         request(
@@ -437,7 +437,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     inheritanceAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -445,8 +445,8 @@ class RequestMyViewModel : BaseViewModel() {
                     inheritanceAddStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -521,7 +521,7 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * The map is passed unchanged. Failure posts Any() as result, or null when errorMsg is null.
+     * The map is passed unchanged. Failure posts Any() as data, or null when errorMsg is null.
      */
     fun addDisease(map: MutableMap<String,Any>) {
         request(
@@ -530,7 +530,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     diseaseAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -538,8 +538,8 @@ class RequestMyViewModel : BaseViewModel() {
                     diseaseAddStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -553,7 +553,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     diseaseDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -561,8 +561,8 @@ class RequestMyViewModel : BaseViewModel() {
                     diseaseDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -576,7 +576,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     medicationDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -584,8 +584,8 @@ class RequestMyViewModel : BaseViewModel() {
                     medicationDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -625,7 +625,7 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * The map is passed unchanged. Failure posts Any() as result, or null when errorMsg is null.
+     * The map is passed unchanged. Failure posts Any() as data, or null when errorMsg is null.
      */
     fun addMedication(map: MutableMap<String,Any>) {
         request(
@@ -634,7 +634,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     medicationAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -642,8 +642,8 @@ class RequestMyViewModel : BaseViewModel() {
                     medicationAddStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -661,7 +661,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     operationAddStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -669,8 +669,8 @@ class RequestMyViewModel : BaseViewModel() {
                     operationAddStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -684,7 +684,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     operationDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -692,8 +692,8 @@ class RequestMyViewModel : BaseViewModel() {
                     operationDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -707,7 +707,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     emergencyDelStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -715,8 +715,8 @@ class RequestMyViewModel : BaseViewModel() {
                     emergencyDelStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -766,7 +766,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     emergencyStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -774,8 +774,8 @@ class RequestMyViewModel : BaseViewModel() {
                     emergencyStateCode.value =it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = Any(),
-                                errMessage = it1,
+                                data = Any(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -825,7 +825,7 @@ class RequestMyViewModel : BaseViewModel() {
                     //请求成功
                     updateInfoStateCode.value =  UpdateUiState(
                             isSuccess = true,
-                            result = it
+                            data = it
                     )
                 },
                 {
@@ -833,8 +833,8 @@ class RequestMyViewModel : BaseViewModel() {
                     updateInfoStateCode.value = it.errorMsg?.let { it1 ->
                         UpdateUiState(
                                 isSuccess = false,
-                                result = UserInfo(),
-                                errMessage = it1,
+                                data = UserInfo(),
+                                errorMsg = it1,
                         )
                     }
                 }
@@ -852,7 +852,7 @@ class RequestMyViewModel : BaseViewModel() {
                 //请求成功
                 userInfoStateCode.value =  UpdateUiState(
                     isSuccess = true,
-                    result = it
+                    data = it
                 )
             },
             {
@@ -860,8 +860,8 @@ class RequestMyViewModel : BaseViewModel() {
                 userInfoStateCode.value = it.errorMsg?.let { it1 ->
                     UpdateUiState(
                         isSuccess = false,
-                        result = UserInfo(),
-                        errMessage = it1,)
+                        data = UserInfo(),
+                        errorMsg = it1,)
                 }
             }
         )

@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Suspends, so call it from a coroutine; the untyped body carries no typed result.
  */
-suspend fun delEquipment(id: Int): BaseResponse<Any> = apiService.delEquipment(id)
+suspend fun delEquipmentRequest(id: Int): BaseResponse<Any> = apiService.delEquipment(id)

@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Wraps apiService.deleteInheritance; the wrapper name differs from the service method.
  */
-suspend fun delInheritance(id: Int): BaseResponse<Any> = apiService.deleteInheritance(id)
+suspend fun delInheritanceRequest(id: Int): BaseResponse<Any> = apiService.deleteInheritance(id)

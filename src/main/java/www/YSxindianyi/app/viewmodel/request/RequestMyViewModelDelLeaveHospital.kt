@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Deletes by numeric id; the untyped response body carries no typed result.
  */
-suspend fun delLeaveHospital(id: Int): BaseResponse<Any> = apiService.delLeaveHospital(id)
+suspend fun delLeaveHospitalRequest(id: Int): BaseResponse<Any> = apiService.delLeaveHospital(id)

@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Wraps apiService.deleteMedication; the wrapper name differs from the service method.
  */
-suspend fun delMedication(id: Int): BaseResponse<Any> = apiService.deleteMedication(id)
+suspend fun delMedicationRequest(id: Int): BaseResponse<Any> = apiService.deleteMedication(id)

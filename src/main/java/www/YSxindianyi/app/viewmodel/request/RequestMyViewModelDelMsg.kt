@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Deletes a message by numeric id; the result carries no typed data.
  */
-suspend fun delMsg(id: Int): BaseResponse<Any> = apiService.delMsg(id)
+suspend fun delMsgRequest(id: Int): BaseResponse<Any> = apiService.delMsg(id)

@@ -6,4 +6,4 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Wraps apiService.deleteOperation; the wrapper name differs from the service method.
  */
-suspend fun delOperation(id: Int): BaseResponse<Any> = apiService.deleteOperation(id)
+suspend fun delOperationRequest(id: Int): BaseResponse<Any> = apiService.deleteOperation(id)

@@ -8,7 +8,7 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Returns one page of diseases for the given uuid.
  */
-suspend fun getDiseaseList(
+suspend fun getDiseaseListRequest(
     pageNo: Int,
     pageNum: Int,
     uuid: String

@@ -9,6 +9,6 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Returns a plain ArrayList rather than a paged response, so there are no paging parameters.
  */
-suspend fun getEmergencyList(uuid: String): BaseResponse<ArrayList<EmergencyResponse>> {
+suspend fun getEmergencyListRequest(uuid: String): BaseResponse<ArrayList<EmergencyResponse>> {
     return apiService.getEmergencyList(uuid)
 }

@@ -8,7 +8,7 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Returns a paged response even though the caller supplies no page values.
  */
-suspend fun getEquipmentList(
+suspend fun getEquipmentListRequest(
     uuid: String
 ): BaseResponse<ApiPagerResponse<EquipmentResponse>> {
     // paging parameters keep the service's defaults

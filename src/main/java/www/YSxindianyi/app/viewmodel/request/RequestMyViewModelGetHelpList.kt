@@ -9,6 +9,6 @@ import www.YSxindianyi.app.network.apiService
 /**
  * Takes no uuid or paging values and returns a plain ArrayList.
  */
-suspend fun getHelpList(): BaseResponse<ArrayList<HelpResponse>> {
+suspend fun helpListRequest(): BaseResponse<ArrayList<HelpResponse>> {
     return apiService.getHelpList()
 }

@@ -8,7 +8,7 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Passes pageNo, pageNum and uuid through in this order, with no range checks.
  */
-private suspend fun getInheritanceList(
+internal suspend fun getInheritanceListRequest(
     pageNo: Int,
     pageNum: Int,
     uuid: String

@@ -7,6 +7,6 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Suspends, so call it from a coroutine; uuid is sent unchecked.
  */
-private suspend fun getLeaveHospital(
+internal suspend fun getLeaveHospitalRequest(
     uuid: String
 ):BaseResponse<LeaveHospitalResponse> = getApiService().getLeaveHospital(uuid)

@@ -8,7 +8,7 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Zero or negative page values reach the service unchanged; nothing is validated here.
  */
-private suspend fun getMedicationList(
+internal suspend fun getMedicationListRequest(
     pageNo: Int,
     pageNum: Int,
     uuid: String

@@ -6,9 +6,9 @@ import www.YSxindianyi.app.model.bean.MessageResponse
 import www.YSxindianyi.app.network.getApiService
 
 /**
- * Private to this file; paging values and uuid are forwarded without checks.
+ * Paging values and uuid are forwarded without checks.
  */
-private suspend fun getMsgList(
+internal suspend fun getMsgListRequest(
     pageNo: Int,
     pageNum: Int,
     uuid: String

@@ -8,7 +8,7 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Keeps the getOprationList spelling so it matches the service method it wraps.
  */
-private suspend fun getOprationList(
+internal suspend fun getOprationListRequest(
     pageNo: Int,
     pageNum: Int,
     uuid: String

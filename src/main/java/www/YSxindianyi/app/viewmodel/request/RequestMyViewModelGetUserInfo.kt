@@ -7,6 +7,6 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Runs inside a coroutine only; an empty uuid is sent unchanged.
  */
-private suspend fun getUserInfo(
+internal suspend fun getUserInfoRequest(
     uuid: String
 ):BaseResponse<UserInfo> = getApiService().getUserInfo(uuid)

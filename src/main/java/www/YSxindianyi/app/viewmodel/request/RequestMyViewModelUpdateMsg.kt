@@ -6,6 +6,6 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Sends the map as given; the reply body is untyped.
  */
-private suspend fun updateMsg(
+internal suspend fun updateMsgRequest(
     map: Map<String, Any>
 ): BaseResponse<Any> = getApiService().updateMsg(map)

@@ -7,6 +7,6 @@ import www.YSxindianyi.app.network.getApiService
 /**
  * Sends the map as given and returns the resulting UserInfo.
  */
-private suspend fun updateUserInfo(
+internal suspend fun updateUserInfoRequest(
     map: Map<String, Any>
 ): BaseResponse<UserInfo> = getApiService().updateUserInfo(map)

@@ -5,4 +5,4 @@ import www.YSxindianyi.app.model.bean.VersionInfo
 import www.YSxindianyi.app.network.getApiService
 
 // the first parameter keeps its default value
-private suspend fun updateVersion(): BaseResponse<VersionInfo> = getApiService().updateVersion(version = "1.0.3")
+internal suspend fun updateVersionRequest(): BaseResponse<VersionInfo> = getApiService().updateVersion(versionNum = "1.0.3")

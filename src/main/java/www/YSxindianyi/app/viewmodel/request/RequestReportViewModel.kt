@@ -52,7 +52,7 @@ class RequestReportViewModel : BaseViewModel(){
             },
             {
                 // When errorMsg is null, null is posted instead of a failure state.
-                delReportStateCode.value = it.errorMsg?.let { it1 -> UpdateUiState(isSuccess = false, data = Any(), errMessage = it1) }
+                delReportStateCode.value = it.errorMsg?.let { it1 -> UpdateUiState(isSuccess = false, data = Any(), errorMsg = it1) }
             },
             true
         )
@@ -121,7 +121,7 @@ class RequestReportViewModel : BaseViewModel(){
             {
                 // A failure carries an empty ReportResponse so that data is never null; a null
                 // errorMsg still posts null.
-                dayReportStateCode.value = it.errorMsg?.let { it1 -> UpdateUiState(isSuccess = false,data = ReportResponse(),errMessage = it1) }
+                dayReportStateCode.value = it.errorMsg?.let { it1 -> UpdateUiState(isSuccess = false,data = ReportResponse(),errorMsg = it1) }
             },
             true
         )

@@ -260,7 +260,7 @@ class DoingStartEndFragment : BaseFragment<BaseViewModel, FragmentDoingStartEndB
             }
         }
 
-        requestHealthViewModel.doingScoreState.observe(viewLifecycleOwner) { listUiState: UpdateUiState ->
+        requestHealthViewModel.doingScoreState.observe(viewLifecycleOwner) { listUiState: UpdateUiState<Any> ->
             if (listUiState.isSuccess) {
                 // After the record is saved, other subscribers are notified and the page closes.
                 mBus.post(DownDoingEvent())

@@ -100,7 +100,7 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
           showEmptyView()
      }
 
-     private fun onDiseaseDelState(state: UpdateUiState) {
+     private fun onDiseaseDelState(state: UpdateUiState<Any>) {
           if (state.isSuccess) {
                // Reloads with the current pageNo rather than resetting it to 1.
                CacheUtil.getUuid()?.let { requestMyViewModel.getDiseaseList(pageNo, pageNum, it) }

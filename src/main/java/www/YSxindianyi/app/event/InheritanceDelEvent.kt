@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * id is the inheritance record to delete.
+ */
+class InheritanceDelEvent(var id: Int)

@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * id is the medication record to delete.
+ */
+class MedicationDelEvent(var id: Int)

@@ -1,0 +1,6 @@
+package www.YSxindianyi.app.event
+
+/**
+ * age is the value entered in SetAgeBottomDialog.
+ */
+class MySetAgeEvent(var age: Int)

@@ -1,0 +1,4 @@
+package www.YSxindianyi.app.model.bean
+
+/** A report's heartRateEvents, as the report lists parse them. */
+typealias HeartInfoBean = HeartInfo
