@@ -1,0 +1,16 @@
+// Stands in for Android-BLE's connection callback.
+package cn.com.heaton.blelibrary.ble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+public abstract class BleConnectCallback<T> {
+    public abstract void onConnectionChanged(T device);
+
+    public void onConnectFailed(T device, int errorCode) {}
+
+    public void onConnectCancel(T device) {}
+
+    public void onServicesDiscovered(T device, BluetoothGatt gatt) {}
+
+    public void onReady(T device) {}
+}

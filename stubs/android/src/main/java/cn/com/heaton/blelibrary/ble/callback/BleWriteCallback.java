@@ -1,0 +1,10 @@
+// Stands in for Android-BLE's write callback.
+package cn.com.heaton.blelibrary.ble.callback;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+public abstract class BleWriteCallback<T> {
+    public abstract void onWriteSuccess(T device, BluetoothGattCharacteristic characteristic);
+
+    public void onWriteFailed(T device, int failedCode) {}
+}

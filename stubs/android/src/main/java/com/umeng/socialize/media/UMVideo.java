@@ -1,0 +1,6 @@
+// Stands in for Umeng share's video.
+package com.umeng.socialize.media;
+
+public class UMVideo extends UMedia {
+    public UMVideo(String url) {}
+}

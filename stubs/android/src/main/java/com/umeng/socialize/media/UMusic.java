@@ -1,0 +1,6 @@
+// Stands in for Umeng share's music.
+package com.umeng.socialize.media;
+
+public class UMusic extends UMedia {
+    public UMusic(String url) {}
+}
