@@ -44,6 +44,6 @@ class MyApplication : Application() {
         ToastUtils.init(this)
         UMShareAPI.get(this)
         JPushInterface.init(this)
-        ble = Ble.getInstance()
+        ble = Ble.create(this)
     }
 }
