@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import www.YSxindianyi.app.R;
 /** Holds the views of item_disease. */
 public final class ItemDiseaseBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivImg;
@@ -32,7 +31,7 @@ public final class ItemDiseaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ItemDiseaseBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivImg,
+  private ItemDiseaseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg,
       @NonNull LinearLayout llDelete, @NonNull LinearLayout llNoImage, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivImg = ivImg;
@@ -43,7 +42,7 @@ public final class ItemDiseaseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +89,7 @@ public final class ItemDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDiseaseBinding((RelativeLayout) rootView, ivImg, llDelete, llNoImage, tvName);
+      return new ItemDiseaseBinding((LinearLayout) rootView, ivImg, llDelete, llNoImage, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
