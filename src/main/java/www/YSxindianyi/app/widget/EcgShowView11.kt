@@ -11,7 +11,7 @@ import android.view.View
 import www.YSxindianyi.app.utils.CommonUtils
 import www.YSxindianyi.app.utils.UIUtils
 
-class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, attrs) {
+open class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var row = 0
     private var column = 0
     private var mWidth = 0f

@@ -53,6 +53,19 @@ class EmergencyPeopleActivity : BaseActivity<BaseViewModel, FragmentAddEmergency
 
     override fun initView(savedInstanceState: Bundle?) {
         //点击事件 添加
+        initAddEmergencyForm(binding) { requestMyViewModel.addEmergency(it) }
+        //点击事件 左箭头
+        binding.ivLeft.setOnClickListener {
+                finish()
+        }
+    }
+}
+
+/**
+ * The add-contact form, shared with AddEmergencyPeopleFragment: the name filter, and the add
+ * button, which checks both fields and hands them to add.
+ */
+fun initAddEmergencyForm(binding: FragmentAddEmergencyBinding, add: (HashMap<String, Any>) -> Unit) {
         binding.tvAdd.setOnClickListener {
             if(binding.etName.text.toString().isEmpty()){
                 ToastUtil.showToast("请输入紧急联系人姓名！")
@@ -75,11 +88,7 @@ class EmergencyPeopleActivity : BaseActivity<BaseViewModel, FragmentAddEmergency
             map.put("phone",binding.etPhone.text.toString())
             // When no uuid is cached the key is left out rather than sent as null.
             CacheUtil.uuid?.let { it1 -> map.put("uuid", it1) }
-            requestMyViewModel.addEmergency(map)
-        }
-        //点击事件 左箭头
-        binding.ivLeft.setOnClickListener {
-                finish()
+            add(map)
         }
         binding.etName.addTextChangedListener(object :TextWatcher{
             var str: String? = null
@@ -107,5 +116,4 @@ class EmergencyPeopleActivity : BaseActivity<BaseViewModel, FragmentAddEmergency
             }
 
         })
-    }
 }

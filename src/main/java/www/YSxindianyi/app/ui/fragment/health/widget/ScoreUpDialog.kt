@@ -138,7 +138,7 @@ class ScoreUpDialog(val mBus: AndroidBus) :
         super.onStart()
         val dialog: Dialog? = getDialog()
         val bottomSheet =
-            dialog?.window!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+            dialog?.window!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.setBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
