@@ -20,10 +20,7 @@ import www.YSxindianyi.app.event.ShareEvent
  */
 class ShareDialog(val mBus: AndroidBus) : DialogFragment() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.BottomPopStyle)
-    }
+    override fun getTheme() = R.style.BottomPopStyle
 
     override fun onCreateView(
         inflater: LayoutInflater,

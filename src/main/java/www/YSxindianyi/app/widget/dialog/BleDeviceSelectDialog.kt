@@ -1,6 +1,5 @@
 package www.YSxindianyi.app.widget.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,15 +13,10 @@ import www.YSxindianyi.app.ui.adapter.BleDeviceAdapter
 /**
  * The recorders found by a scan; tapping one reports its position in data.
  */
-class BleDeviceSelectDialog(context: Context?) : Dialog(context!!, R.style.BottomPopStyle) {
+class BleDeviceSelectDialog(context: Context?) : BaseSelectDialog<Int>(context!!, R.style.BottomPopStyle) {
     private val binding = DialogBledeviceSelectBinding.inflate(LayoutInflater.from(context))
     private val adapter = BleDeviceAdapter()
-    private var onSelect: ((Int) -> Unit)? = null
     val data = ArrayList<EquipmentResponse>()
-
-    fun setOnSelectClickListener(onSelect: (position: Int) -> Unit) {
-        this.onSelect = onSelect
-    }
 
     /** Copies the list in, since the scan clears its own list afterwards. */
     fun addData(list: ArrayList<EquipmentResponse>) {
@@ -34,8 +28,7 @@ class BleDeviceSelectDialog(context: Context?) : Dialog(context!!, R.style.Botto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        setContent(binding)
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
         binding.recyclerview.adapter = adapter
         adapter.setOnItemClickListener(object : BleDeviceAdapter.OnItemClickListener {

@@ -1,6 +1,5 @@
 package www.YSxindianyi.app.widget.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,18 +8,12 @@ import www.YSxindianyi.app.databinding.DialogCommontHintBinding
 /**
  * A hint with cancel and confirm: the listener gets 0 for cancel and 1 for confirm.
  */
-class CommonHintDialog(context: Context, val content: String) : Dialog(context) {
-    private var onSelect: ((Int) -> Unit)? = null
-
-    fun setOnSelectClickListener(onSelect: (value: Int) -> Unit) {
-        this.onSelect = onSelect
-    }
+class CommonHintDialog(context: Context, val content: String) : BaseSelectDialog<Int>(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogCommontHintBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        setContent(binding)
         binding.tvStr.text = content
         binding.tvLeft.setOnClickListener { select(0) }
         binding.tvRight.setOnClickListener { select(1) }

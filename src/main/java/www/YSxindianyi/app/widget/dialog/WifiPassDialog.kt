@@ -1,6 +1,5 @@
 package www.YSxindianyi.app.widget.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -12,19 +11,13 @@ import www.YSxindianyi.app.databinding.DialogWifiPassBinding
 /**
  * Asks the password of the Wi-Fi network ssid, for the recorder; OK hands it to the listener.
  */
-class WifiPassDialog(context: Context, val ssid: String) : Dialog(context) {
-    private var onSelect: ((String) -> Unit)? = null
+class WifiPassDialog(context: Context, val ssid: String) : BaseSelectDialog<String>(context) {
     private var isCiphertext = true
-
-    fun setOnSelectClickListener(onSelect: (password: String) -> Unit) {
-        this.onSelect = onSelect
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogWifiPassBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        setContent(binding)
         binding.tvWifiname.text = ssid
         binding.etInput.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.llEye.setOnClickListener {

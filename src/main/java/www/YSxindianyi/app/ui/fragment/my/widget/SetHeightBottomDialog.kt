@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetHeightBinding
 import www.YSxindianyi.app.event.MySetHeightEvent
-import www.YSxindianyi.app.utils.ToastUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
 
 /**
- * Edits the height, in whole centimetres (the field shows it without "CM").
+ * Edits the height in whole centimetres (the field shows it without "CM").
  */
 class SetHeightBottomDialog constructor(val mBus: AndroidBus, var height: String) :
     BaseBottomSheetDialogFragment<FragmentSetHeightBinding>() {
@@ -22,11 +21,7 @@ class SetHeightBottomDialog constructor(val mBus: AndroidBus, var height: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            initEditSheet(etName, tvReset, tvSave, ivClose, height) { text ->
-                val value = text.toIntOrNull()
-                if (value == null) ToastUtil.showToast("请输入正确的身高！") else mBus.post(MySetHeightEvent(value))
-                value != null
-            }
+            initEditSheet(mBus, etName, tvReset, tvSave, ivClose, height, "请输入正确的身高！") { it.toIntOrNull()?.let(::MySetHeightEvent) }
         }
     }
 }

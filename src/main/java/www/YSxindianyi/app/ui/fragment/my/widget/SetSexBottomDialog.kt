@@ -20,13 +20,8 @@ class SetSexBottomDialog constructor(val mBus: AndroidBus) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.llNan.setOnClickListener { select(0) }
-        binding.llNv.setOnClickListener { select(1) }
-        binding.ivClose.setOnClickListener { dismiss() }
-    }
-
-    private fun select(sex: Int) {
-        mBus.post(MySetSexEvent(sex))
-        dismiss()
+        binding.run {
+            initChoiceSheet(mBus, ivClose, llNan, llNv, ::MySetSexEvent)
+        }
     }
 }

@@ -20,13 +20,8 @@ class SetSmokeBottomDialog constructor(val mBus: AndroidBus) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.llNo.setOnClickListener { select(0) }
-        binding.llYes.setOnClickListener { select(1) }
-        binding.ivClose.setOnClickListener { dismiss() }
-    }
-
-    private fun select(smoke: Int) {
-        mBus.post(MySmokeEvent(smoke))
-        dismiss()
+        binding.run {
+            initChoiceSheet(mBus, ivClose, llNo, llYes, ::MySmokeEvent)
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetWeightBinding
 import www.YSxindianyi.app.event.MySetWeightEvent
-import www.YSxindianyi.app.utils.ToastUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
 
 /**
@@ -23,11 +22,7 @@ class SetWeightBottomDialog constructor(val mBus: AndroidBus, var weight: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            initEditSheet(etName, tvReset, tvSave, ivClose, weight) { text ->
-                val ok = text.toDoubleOrNull() != null
-                if (ok) mBus.post(MySetWeightEvent(text)) else ToastUtil.showToast("请输入正确的体重！")
-                ok
-            }
+            initEditSheet(mBus, etName, tvReset, tvSave, ivClose, weight, "请输入正确的体重！") { text -> text.toDoubleOrNull()?.let { MySetWeightEvent(text) } }
         }
     }
 }
