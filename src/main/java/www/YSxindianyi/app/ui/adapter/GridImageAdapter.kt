@@ -56,6 +56,6 @@ class GridImageAdapter(context: Context?, private val listener: onAddPicClickLis
     }
 
     companion object {
-        private const val MAX_PICTURES = 9
+        private const val MAX_PICTURES = 5
     }
 }
