@@ -132,7 +132,7 @@ class VideoListPlayActivity : BaseActivity<BaseViewModel, ActivityVideoListPlayB
                         "",
                         0,
                         0,
-                        guidUrl,
+                        guidUrl!!,
                         ""
                     )
                 )

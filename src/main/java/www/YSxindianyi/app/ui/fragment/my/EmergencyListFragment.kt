@@ -158,7 +158,7 @@ class EmergencyListFragment : BaseFragment<BaseViewModel, FragmentEmergencyBindi
             }
         }
         emergencyAdapter.setOnItemClickListener(object : EmergencyAdapter.OnItemClickListener {
-            override fun itemClick(view: View?, position: Int) {
+            override fun itemClick(view: View, position: Int) {
                 // A tap only opens the SMS composer when TransitActivity.fromType is 0 or more;
                 // otherwise the tap does nothing.
                 if (TransitActivity.fromType >= 0) {

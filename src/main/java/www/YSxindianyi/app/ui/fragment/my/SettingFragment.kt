@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
+import me.hgj.jetpackmvvm.ext.navigateAction
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.base.BaseFragment
 import www.YSxindianyi.app.databinding.FragmentSettingBinding

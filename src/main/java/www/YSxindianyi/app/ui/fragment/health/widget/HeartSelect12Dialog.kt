@@ -16,7 +16,7 @@ import www.YSxindianyi.app.event.Heart12SelectEvent
  * Plain Dialog with the same wheel and event as Heart12Dialog, but it can be cancelled and only
  * the width is matched.
  */
-class HeartSelect12Dialog(val mBus:AndroidBus,var dataList:MutableList<String>,var str:String,context: Context) :
+class HeartSelect12Dialog(val mBus:AndroidBus,var dataList:List<String>,var str:String,context: Context) :
     Dialog(context,R.style.BottomPopStyle) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
     private List<T> items = Collections.emptyList();
     private OnItemClickListener<T> onItemClick;
     private OnItemLongClickListener<T> onItemLongClick;
+    private Context context;
 
     protected abstract VH onCreateViewHolder(Context context, ViewGroup parent, int viewType);
 
@@ -31,7 +32,8 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH holder = onCreateViewHolder(parent.getContext(), parent, viewType);
+        context = parent.getContext();
+        VH holder = onCreateViewHolder(context, parent, viewType);
         holder.itemView.setOnClickListener(v -> {
             int p = holder.getBindingAdapterPosition();
             if (onItemClick != null && p != RecyclerView.NO_POSITION) onItemClick.onClick(this, v, p);
@@ -51,6 +53,10 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public List<T> getItems() {
