@@ -17,9 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import www.YSxindianyi.stubs.server.StandInServer
+import www.YSxindianyi.app.support.TestSupport
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The host's part of starting the app (not a test: RunApp runs it). It starts the server stand-in, points the
@@ -33,6 +32,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        TestSupport.host()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -82,11 +82,8 @@ class AppLauncher {
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
-        val server = StandInServer.start(0, Files.createTempDirectory("stand-in-server"))
-        System.setProperty("xindianyi.server", server.baseUrl())
         val result = org.junit.runner.JUnitCore().run(org.junit.runner.Request.method(AppLauncher::class.java, "launch"))
         result.failures.forEach { println(it.trace) }
-        server.stop()
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
 }

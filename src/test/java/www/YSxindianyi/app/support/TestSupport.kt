@@ -1,0 +1,93 @@
+package www.YSxindianyi.app.support
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import www.YSxindianyi.app.MyApplication
+import www.YSxindianyi.app.model.bean.LoginInfo
+import www.YSxindianyi.app.utils.CacheUtil
+import www.YSxindianyi.stubs.server.StandInServer
+import java.nio.file.Files
+
+/** Base of the job tests: Robolectric hosts the app, with the host's set-up of [TestSupport.host] before each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun startHost() = TestSupport.host()
+}
+
+/** Shared by the job tests: one server stand-in per test JVM, the app pointed at it, and a few steps tests start from. */
+object TestSupport {
+    val server: StandInServer by lazy {
+        StandInServer.start(0, Files.createTempDirectory("stand-in-server")).also {
+            System.setProperty("xindianyi.server", it.baseUrl())
+        }
+    }
+
+    /** The host's part: the server stand-in, and media the host's player can play (Robolectric decodes none). */
+    fun host() {
+        server
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+    }
+
+    private val http = OkHttpClient()
+    private var phones = 0
+
+    /** A phone number no earlier test has used in this JVM. */
+    fun newPhone(): String = "139%08d".format((System.nanoTime() / 1000 % 90_000_000) + ++phones)
+
+    /** What StartActivity does when the user accepts the agreement. */
+    fun acceptAgreement() {
+        server
+        CacheUtil.setIsRuleFirst(true)
+        MyApplication.instance.initSdk()
+    }
+
+    /** Signs in with an SMS code on the stand-in and caches the session as LoginActivity does. */
+    fun login(phone: String = newPhone(), emergencyContact: Boolean = true): LoginInfo {
+        acceptAgreement()
+        call("POST", "login/loginSendCode?cellphone=$phone", null)
+        val body = """{"cellphone":"$phone","registrationId":"test","noteCode":"${server.lastCode(phone)}"}"""
+        val info = com.google.gson.Gson().fromJson(call("POST", "login/loginByCode", body), LoginInfo::class.java)
+        CacheUtil.isLogin = true
+        CacheUtil.uuid = info.userId
+        CacheUtil.token = info.token
+        if (emergencyContact) {
+            call("POST", "person/emer", """{"name":"张三","phone":"13800000000","uuid":"${info.userId}"}""")
+            info.emerFlag = "1"
+        }
+        CacheUtil.emerFlag = info.emerFlag
+        return info
+    }
+
+    /** Calls the stand-in directly (set-up and checks), with the cached token; returns the envelope's data as JSON text. */
+    fun call(method: String, path: String, json: String?): String {
+        val body = json?.toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
+            .header("Authorization", CacheUtil.token ?: "test").build()
+        http.newCall(request).execute().use {
+            val envelope = JsonParser.parseString(it.body!!.string()).asJsonObject
+            check(envelope["success"]?.asBoolean != false) { "$path: $envelope" }
+            return envelope["data"]?.toString() ?: "null"
+        }
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads), or fails after [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
