@@ -304,6 +304,7 @@ class DayListFragment : BaseFragment<BaseViewModel, FragmentDayListBinding>() {
         // event.time is Unix seconds stored as a string, so it is multiplied by 1000 for the
         // millis formatter. The same string is passed to getReport unchanged.
         binding.tvDay.text = TimeUtils.millis2String(event.time.toLong() * 1000, "yyyy年MM月dd日")
+        day = binding.tvDay.text.toString()
         CacheUtil.getUuid()?.let {
             requestReportViewModel.getReport(it, event.time)
         }

@@ -296,6 +296,7 @@ class DoingListFragment : BaseFragment<BaseViewModel, FragmentDoingListBinding>(
         // event.time is in seconds, so it is multiplied by 1000 for millis2String, then passed
         // unchanged to getReport.
         binding.tvDay.text = TimeUtils.millis2String(event.time.toLong() * 1000L, "yyyy年MM月dd日")
+        day = binding.tvDay.text.toString()
         CacheUtil.getUuid()?.let {
             requestReportViewModel.getReport(
                 it, event.time

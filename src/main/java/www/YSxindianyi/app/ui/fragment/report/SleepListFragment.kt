@@ -248,6 +248,7 @@ class SleepListFragment : BaseFragment<BaseViewModel, FragmentSleepListBinding>(
         // Long, because as an Int anything above 2147483 seconds would overflow. The string is
         // passed on unchanged, since the request already takes seconds.
         binding.tvDay.text = TimeUtils.millis2String(event.time.toLong()*1000,"yyyy年MM月dd日")
+        day = binding.tvDay.text.toString()
         CacheUtil.getUuid()?.let {
             requestReportViewModel.getReport(it, event.time)
         }

@@ -3,7 +3,7 @@ package me.hgj.jetpackmvvm.demo.data.model.bean;
 
 import java.util.ArrayList;
 
-public class ApiPagerResponse<T> {
+public final class ApiPagerResponse<T> {
     private ArrayList<T> records = new ArrayList<>();
     private boolean isEmpty;
     private boolean isRefresh;
