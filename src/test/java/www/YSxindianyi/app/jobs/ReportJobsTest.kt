@@ -3,27 +3,34 @@ package www.YSxindianyi.app.jobs
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.MotionEvent
-import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
-import com.google.gson.JsonParser
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
+import www.YSxindianyi.app.databinding.FragmentDayReportBinding
+import www.YSxindianyi.app.event.DownDoingEvent
 import www.YSxindianyi.app.support.AppTest
 import www.YSxindianyi.app.support.TestSupport
 import www.YSxindianyi.app.ui.activity.MainActivity
@@ -31,15 +38,19 @@ import www.YSxindianyi.app.ui.activity.ShareDialog
 import www.YSxindianyi.app.ui.activity.TransitActivity
 import www.YSxindianyi.app.ui.activity.WebActivity
 import www.YSxindianyi.app.ui.fragment.my.EmergencyListFragment
-import www.YSxindianyi.app.ui.fragment.report.ReportFragment
-import www.YSxindianyi.app.ui.fragment.report.WeekAnalyseFragment
+import www.YSxindianyi.app.ui.fragment.report.DayListFragment
 import www.YSxindianyi.app.ui.fragment.report.DayReportFragment
 import www.YSxindianyi.app.ui.fragment.report.DoingListFragment
+import www.YSxindianyi.app.ui.fragment.report.ReportFragment
+import www.YSxindianyi.app.ui.fragment.report.SleepListFragment
+import www.YSxindianyi.app.ui.fragment.report.WeekAnalyseFragment
 import www.YSxindianyi.app.ui.fragment.report.widge.SelectDayBottomDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 
 class ReportJobsTest : AppTest() {
     private val today = LocalDate.now()
@@ -53,8 +64,8 @@ class ReportJobsTest : AppTest() {
     private fun daily(d: LocalDate, h: Int) = TestSupport.call("POST", "report/daily/upload",
         """{"startTime":${sec(d, h)},"endTime":${sec(d, h) + 1800},"hrv_features":{"heart_rate":72,"max_hr":90}}""").trim('"')
 
-    private fun sport(d: LocalDate, h: Int) = TestSupport.call("POST", "person/sp/add",
-        """{"startTime":${sec(d, h)},"endTime":${sec(d, h) + 1200},"rpe":"3","sportTime":1200,"hrvFeatures":{},"events":{}}""")
+    private fun sport(d: LocalDate, h: Int, analysed: Boolean = true) = TestSupport.call("POST", "person/sp/add",
+        """{"startTime":${sec(d, h)},"endTime":${sec(d, h) + 1200},"rpe":"3","sportTime":1200${if (analysed) ""","hrvFeatures":{},"events":{}""" else ""}}""")
 
     private fun sleep(d: LocalDate, h: Int): String {
         val id = TestSupport.call("POST", "person/sl/add", """{"startTime":${sec(d, h)}}""")
@@ -73,6 +84,25 @@ class ReportJobsTest : AppTest() {
         TestSupport.idleUntil { main.find<DayReportFragment>() != null }
         return main to main.find()!!
     }
+
+    /** The report tab, then one of its headers (日常/运动/睡眠) to that day's list page. */
+    private inline fun <reified T : Fragment> openList(header: (FragmentDayReportBinding) -> View): Pair<MainActivity, T> {
+        val (main, f) = openReportTab()
+        header(f.binding).performClick()
+        TestSupport.idleUntil { main.find<T>() != null }
+        return main to main.find()!!
+    }
+
+    private fun shareOption(web: WebActivity, share: View, option: Int) {
+        share.performClick()
+        TestSupport.idleUntil { web.supportFragmentManager.fragments.any { it is ShareDialog } }
+        web.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single().requireView().findViewById<View>(option).performClick()
+        TestSupport.idleUntil { web.supportFragmentManager.fragments.none { it is ShareDialog } }
+    }
+
+    private fun web(title: String, vararg extras: Pair<String, String>) = Robolectric.buildActivity(WebActivity::class.java,
+        Intent(app(), WebActivity::class.java).putExtra("title", title).putExtra("url", "https://reports.example/h5")
+            .apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
 
     @Suppress("UNCHECKED_CAST")
     private fun marks(c: CalendarView) = (CalendarView::class.java.getDeclaredField("schemes")
@@ -95,6 +125,8 @@ class ReportJobsTest : AppTest() {
     private fun part(rv: RecyclerView, i: Int, p: Int) = (rv.getChildAt(i) as ViewGroup).getChildAt(p) as ViewGroup
     private fun clickRow(rv: RecyclerView, i: Int) = part(rv, i, 1).getChildAt(0).performClick()
     private fun clickMenu(rv: RecyclerView, i: Int, item: Int) = part(rv, i, 2).getChildAt(item).performClick()
+
+    private fun startTime(rv: RecyclerView) = part(rv, 0, 1).findViewById<TextView>(R.id.tv_start_time).text.toString()
 
     private fun startedUrl(a: FragmentActivity) = shadowOf(a).nextStartedActivity.also {
         assertEquals(WebActivity::class.java.name, it.component!!.className)
@@ -119,22 +151,21 @@ class ReportJobsTest : AppTest() {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.bannerDoing.visibility, b.bannerSleep.visibility))
         b.ivSwitch.performClick()
         assertFalse(b.calendarLayout.isExpand)
+        b.ivSwitch.performClick()
+        assertTrue(b.calendarLayout.isExpand)
 
         b.llDoing.performClick()
-        TestSupport.idleUntil { main.find<DoingListFragment>() != null }
-        assertEquals("${other.year}年${"%02d".format(other.monthValue)}月${other.dayOfMonth}日",
-            main.find<DoingListFragment>()!!.requireArguments().getString("day"))
+        TestSupport.idleUntil { main.find<DoingListFragment>()?.binding?.rv?.childCount == 1 }
+        assertEquals("04:00", startTime(main.find<DoingListFragment>()!!.binding.rv))
     }
 
     @Test
     fun job26OneDaysListPicksADayOpensSharesAndDeletes() {
         TestSupport.login()
         sport(today, 1); val a = sport(other, 2); val c = sport(other, 5)
-        val (main, f) = openReportTab()
-        f.binding.llDoing.performClick()
-        TestSupport.idleUntil { main.find<DoingListFragment>()?.binding?.rv?.childCount == 1 }
-        val list = main.find<DoingListFragment>()!!
+        val (main, list) = openList<DoingListFragment> { it.llDoing }
         val rv = list.binding.rv
+        TestSupport.idleUntil { rv.childCount == 1 }
         assertEquals(cn(today), list.binding.tvDay.text.toString())
 
         list.binding.ivSelect.performClick()
@@ -155,7 +186,7 @@ class ReportJobsTest : AppTest() {
         TestSupport.idleUntil { rv.childCount == 1 }
         assertEquals(listOf(c), JsonParser.parseString(TestSupport.call("GET", "report/day/x/${sec(other, 0)}", null))
             .asJsonObject["sport"].asJsonArray.map { it.asJsonObject["id"].asString })
-        assertEquals("05:00", part(rv, 0, 1).findViewById<TextView>(R.id.tv_start_time).text.toString())
+        assertEquals("05:00", startTime(rv))
     }
 
     @Test
@@ -164,18 +195,19 @@ class ReportJobsTest : AppTest() {
         val mondays = (0..10).map { today.minusWeeks(it.toLong()).with(DayOfWeek.MONDAY) }
         mondays.forEach { sleep(it, 1) }
         val (main, _) = openReportTab()
-        main.find<ReportFragment>()!!.binding.tvWeek.performClick()
+        val report = main.find<ReportFragment>()!!.binding
+        report.tvWeek.performClick()
+        assertEquals(1, report.viewPager2.currentItem)
         TestSupport.idleUntil { main.find<WeekAnalyseFragment>()?.binding?.rv?.adapter?.itemCount == 10 }
         val b = main.find<WeekAnalyseFragment>()!!.binding
         val md = DateTimeFormatter.ofPattern("MM.dd")
         assertEquals("周分析报告${mondays[0].format(md)}-${mondays[0].plusDays(6).format(md)}", b.tvWeekWeek.text.toString())
-        assertEquals("一二三四五六七八九十".let { m -> mondays[0].monthValue.let { if (it <= 10) m[it - 1] + "月" else "十" + m[it - 11] + "月" } },
-            b.tvWeek.text.toString())
+        assertEquals(mondays[0].month.getDisplayName(TextStyle.FULL, Locale.CHINESE), b.tvWeek.text.toString())
 
         b.refreshLayout.autoLoadMore()
         TestSupport.idleUntil { b.rv.adapter!!.itemCount == 11 }
         b.rv.getChildAt(0).performClick()
-        assertEquals("https://reports.example/clothesh5/week/$uuid/${sec(mondays[0], 0)}/${sec(mondays[0], 24 * 6) + 86399}/0",
+        assertEquals("https://reports.example/clothesh5/week/$uuid/${sec(mondays[0], 0)}/${sec(mondays[0].plusDays(6), 0) + 86399}/0",
             startedUrl(main))
     }
 
@@ -183,18 +215,12 @@ class ReportJobsTest : AppTest() {
     fun job28H5PageLoadsAndSharesToWeChatMomentsAndSms() {
         TestSupport.login()
         val url = "https://reports.example/clothesh5/report/1/7/0/0"
-        val web = Robolectric.buildActivity(WebActivity::class.java, Intent(app(), WebActivity::class.java)
-            .putExtra("title", "日常筛查报告").putExtra("url", url)).setup().get()
+        val web = web("日常筛查报告", "url" to url)
         assertEquals(url, shadowOf(web.binding.ll.getChildAt(0) as WebView).lastLoadedUrl)
         val share = web.findViewById<View>(R.id.iv_right)
         assertEquals(View.VISIBLE, share.visibility)
 
-        fun pick(option: Int) {
-            share.performClick()
-            TestSupport.idleUntil { web.supportFragmentManager.fragments.any { it is ShareDialog } }
-            web.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single().requireView().findViewById<View>(option).performClick()
-            TestSupport.idleUntil { web.supportFragmentManager.fragments.none { it is ShareDialog } }
-        }
+        fun pick(option: Int) = shareOption(web, share, option)
         pick(R.id.ll_chat)
         assertTrue(ShadowToast.showedToast("分享到微信") && ShadowToast.showedToast(web.getString(R.string.weixin_install)))
         shadowOf(app().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
@@ -225,5 +251,119 @@ class ReportJobsTest : AppTest() {
         assertEquals("看看我的报告", sms.getStringExtra("sms_body"))
         assertTrue(transit.isFinishing)
         assertEquals(-1, TransitActivity.fromType)
+    }
+
+    // Rules, branches and error paths the jobs rest on.
+
+    @Test
+    fun dayBannersFlagAnUnanalysedSportReportAndTheCalendarReloadsOnEvents() {
+        TestSupport.login()
+        sport(today, 2, analysed = false)
+        val (main, f) = openReportTab()
+        val b = f.binding
+        TestSupport.idleUntil { b.bannerDoing.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(b.bannerDay.visibility, b.bannerSleep.visibility))
+        clickBanner(b.bannerDoing)
+        assertEquals("https://reports.example/clothesh5/report/2//1/0", startedUrl(main))
+        val week = main.find<WeekAnalyseFragment>()!!.binding.rv
+        TestSupport.idleUntil { week.adapter!!.itemCount == 1 }
+
+        daily(today.minusWeeks(1), 1); daily(today, 1)
+        MyApplication.instance.mBus.post(DownDoingEvent())
+        TestSupport.idleUntil { b.bannerDay.visibility == View.VISIBLE && week.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun dailyListOpensItsReportShowsAnEmptyDayAndToastsAFailedDelete() {
+        TestSupport.login()
+        val id = daily(today, 1)
+        val (main, list) = openList<DayListFragment> { it.llDay }
+        val rv = list.binding.rv
+        TestSupport.idleUntil { rv.childCount == 1 }
+        clickRow(rv, 0)
+        assertEquals("https://heartreport.example/clothesh5/report/1/$id/0/0", startedUrl(main))
+
+        TestSupport.call("DELETE", "report/del/$id/1", null)
+        clickMenu(rv, 0, 3)
+        TestSupport.idleUntil { ShadowToast.showedToast("记录不存在：$id") }
+        assertEquals(View.VISIBLE, rv.visibility)
+
+        list.binding.ivSelect.performClick()
+        TestSupport.idleUntil { list.childFragmentManager.fragments.any { it is SelectDayBottomDialog } }
+        val empty = (1..3).first { it != today.dayOfMonth }
+        tapDay(list.childFragmentManager.fragments.filterIsInstance<SelectDayBottomDialog>().single().getBinding().calendarView, today.withDayOfMonth(empty))
+        TestSupport.idleUntil { list.binding.llNo.visibility == View.VISIBLE }
+        assertEquals(View.GONE, rv.visibility)
+    }
+
+    @Test
+    fun sleepListSharesAndDeletesItsKindAndTheCalendarDropsIt() {
+        TestSupport.login()
+        val id = sleep(today, 1)
+        val (main, list) = openList<SleepListFragment> { it.llSleep }
+        val rv = list.binding.rv
+        TestSupport.idleUntil { rv.childCount == 1 }
+        clickMenu(rv, 0, 0)
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(listOf("睡眠筛查报告", "share"), listOf(share.getStringExtra("title"), share.getStringExtra("from")))
+        assertTrue(share.getStringExtra("url")!!.startsWith("https://reports.example/clothesh5/report/3/"))
+
+        clickMenu(rv, 0, 2)
+        TestSupport.idleUntil { list.binding.llNo.visibility == View.VISIBLE }
+        assertEquals("""{"daily":[],"sport":[],"sleep":[]}""", TestSupport.call("GET", "report/day/x/${sec(today, 0)}", null))
+        list.binding.llToolBar.findViewById<View>(R.id.iv_left).performClick()
+        TestSupport.idleUntil { main.find<DayReportFragment>() != null }
+        TestSupport.idleUntil { main.find<DayReportFragment>()!!.binding.bannerSleep.visibility == View.GONE }
+        assertTrue(marks(main.find<DayReportFragment>()!!.binding.calendarView).isEmpty())
+    }
+
+    @Test
+    fun webPageShareIconAndToolbarFollowTheTitle() {
+        for (t in listOf("用户协议", "隐私政策", "用户操作手册", "中国移动认证服务条款"))
+            assertNotEquals(t, View.VISIBLE, web(t).findViewById<View>(R.id.iv_right).visibility)
+
+        val week = web("周分析")
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(week.binding.llToolBar.visibility, week.binding.llToolBarWeek.visibility))
+        shareOption(week, week.binding.ivRightWhite, R.id.ll_no)
+        assertEquals(0, ShadowToast.shownToastCount())
+        week.onBackPressed()
+        assertTrue(week.isFinishing)
+
+        val shared = web("运动筛查报告", "from" to "share")
+        TestSupport.idleUntil { shared.supportFragmentManager.fragments.any { it is ShareDialog } }
+    }
+
+    @Test
+    fun smsShareWithoutPermissionsToastsAndMayOpenSettings() {
+        val web = web("日常筛查报告")
+        val share = web.findViewById<View>(R.id.iv_right)
+        fun refuse() {
+            shareOption(web, share, R.id.ll_people)
+            val asked = shadowOf(web).lastRequestedPermission
+            while (shadowOf(web).nextStartedActivity != null) Unit // the platform's permission screen
+            web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        refuse()
+        assertTrue(ShadowToast.showedToast("被永久拒绝授权，请手动开启权限"))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(web).nextStartedActivity.action)
+
+        for (p in listOf(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE))
+            shadowOf(app().packageManager).setShouldShowRequestPermissionRationale(p, true)
+        refuse()
+        assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(web).nextStartedActivity)
+    }
+
+    @Test
+    fun emergencyListOutsideSharingIgnoresTapsAndBackClosesTransit() {
+        TestSupport.login()
+        val transit = Robolectric.buildActivity(TransitActivity::class.java).setup().get()
+        TestSupport.idleUntil { transit.find<EmergencyListFragment>()?.binding?.rv?.childCount == 1 }
+        val list = transit.find<EmergencyListFragment>()!!.binding
+        list.rv.getChildAt(0).findViewById<View>(R.id.ll).performClick()
+        assertEquals(null, shadowOf(transit).nextStartedActivity)
+        list.llToolBar.findViewById<View>(R.id.iv_left).performClick()
+        assertTrue(transit.isFinishing)
     }
 }
