@@ -85,12 +85,19 @@ class ReportJobsTest : AppTest() {
         return main to main.find()!!
     }
 
-    /** The report tab, then one of its headers (日常/运动/睡眠) to that day's list page. */
-    private inline fun <reified T : Fragment> openList(header: (FragmentDayReportBinding) -> View): Pair<MainActivity, T> {
+    /** The report tab, then one of its headers (日常/运动/睡眠) to that day's list page, once it shows its one row. */
+    private inline fun <reified T : Fragment> openList(header: (FragmentDayReportBinding) -> View): Triple<MainActivity, T, RecyclerView> {
         val (main, f) = openReportTab()
         header(f.binding).performClick()
-        TestSupport.idleUntil { main.find<T>() != null }
-        return main to main.find()!!
+        TestSupport.idleUntil { main.find<T>()?.requireView()?.findViewById<RecyclerView>(R.id.rv)?.childCount == 1 }
+        return main.find<T>()!!.let { Triple(main, it, it.requireView().findViewById(R.id.rv)) }
+    }
+
+    /** A list page's day picker (its calendar icon), open. */
+    private fun picker(list: Fragment): CalendarView {
+        list.requireView().findViewById<View>(R.id.iv_select).performClick()
+        TestSupport.idleUntil { list.childFragmentManager.fragments.any { it is SelectDayBottomDialog } }
+        return list.childFragmentManager.fragments.filterIsInstance<SelectDayBottomDialog>().single().getBinding().calendarView
     }
 
     private fun shareOption(web: WebActivity, share: View, option: Int) {
@@ -163,16 +170,12 @@ class ReportJobsTest : AppTest() {
     fun job26OneDaysListPicksADayOpensSharesAndDeletes() {
         TestSupport.login()
         sport(today, 1); val a = sport(other, 2); val c = sport(other, 5)
-        val (main, list) = openList<DoingListFragment> { it.llDoing }
-        val rv = list.binding.rv
-        TestSupport.idleUntil { rv.childCount == 1 }
+        val (main, list, rv) = openList<DoingListFragment> { it.llDoing }
         assertEquals(cn(today), list.binding.tvDay.text.toString())
 
-        list.binding.ivSelect.performClick()
-        TestSupport.idleUntil { list.childFragmentManager.fragments.any { it is SelectDayBottomDialog } }
-        val picker = list.childFragmentManager.fragments.filterIsInstance<SelectDayBottomDialog>().single()
-        assertEquals(setOf(today.dayOfMonth, other.dayOfMonth), marks(picker.getBinding().calendarView))
-        tapDay(picker.getBinding().calendarView, other)
+        val picker = picker(list)
+        assertEquals(setOf(today.dayOfMonth, other.dayOfMonth), marks(picker))
+        tapDay(picker, other)
         TestSupport.idleUntil { rv.childCount == 2 }
         assertEquals(cn(other), list.binding.tvDay.text.toString())
 
@@ -277,9 +280,7 @@ class ReportJobsTest : AppTest() {
     fun dailyListOpensItsReportShowsAnEmptyDayAndToastsAFailedDelete() {
         TestSupport.login()
         val id = daily(today, 1)
-        val (main, list) = openList<DayListFragment> { it.llDay }
-        val rv = list.binding.rv
-        TestSupport.idleUntil { rv.childCount == 1 }
+        val (main, list, rv) = openList<DayListFragment> { it.llDay }
         clickRow(rv, 0)
         assertEquals("https://heartreport.example/clothesh5/report/1/$id/0/0", startedUrl(main))
 
@@ -288,10 +289,7 @@ class ReportJobsTest : AppTest() {
         TestSupport.idleUntil { ShadowToast.showedToast("记录不存在：$id") }
         assertEquals(View.VISIBLE, rv.visibility)
 
-        list.binding.ivSelect.performClick()
-        TestSupport.idleUntil { list.childFragmentManager.fragments.any { it is SelectDayBottomDialog } }
-        val empty = (1..3).first { it != today.dayOfMonth }
-        tapDay(list.childFragmentManager.fragments.filterIsInstance<SelectDayBottomDialog>().single().getBinding().calendarView, today.withDayOfMonth(empty))
+        tapDay(picker(list), today.withDayOfMonth((1..3).first { it != today.dayOfMonth }))
         TestSupport.idleUntil { list.binding.llNo.visibility == View.VISIBLE }
         assertEquals(View.GONE, rv.visibility)
     }
@@ -300,9 +298,7 @@ class ReportJobsTest : AppTest() {
     fun sleepListSharesAndDeletesItsKindAndTheCalendarDropsIt() {
         TestSupport.login()
         val id = sleep(today, 1)
-        val (main, list) = openList<SleepListFragment> { it.llSleep }
-        val rv = list.binding.rv
-        TestSupport.idleUntil { rv.childCount == 1 }
+        val (main, list, rv) = openList<SleepListFragment> { it.llSleep }
         clickMenu(rv, 0, 0)
         val share = shadowOf(main).nextStartedActivity
         assertEquals(listOf("睡眠筛查报告", "share"), listOf(share.getStringExtra("title"), share.getStringExtra("from")))
