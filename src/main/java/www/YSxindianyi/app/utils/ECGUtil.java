@@ -879,8 +879,7 @@ public class ECGUtil {
             } else {
                 bleCodeCache = "ef08" + data1[1];
             }
-        }
-        if (!TextUtils.isEmpty(bleCodeCache)) {
+        } else if (!TextUtils.isEmpty(bleCodeCache)) {
             String bleCode = bleCodeCache + data;
             if (bleCode.length() >= 16) {
                 code = bleCode.substring(4, 12);

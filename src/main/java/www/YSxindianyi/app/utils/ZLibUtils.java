@@ -95,6 +95,7 @@ public class ZLibUtils {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && decompresser.needsInput() && !decompresser.finished()) throw new java.util.zip.DataFormatException("input ends early");
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();

@@ -1,6 +1,9 @@
 package www.YSxindianyi.app.support
 
+import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -10,12 +13,17 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import www.YSxindianyi.app.MyApplication
+import www.YSxindianyi.app.R
 import www.YSxindianyi.app.model.bean.LoginInfo
+import www.YSxindianyi.app.utils.BlueToothUtils
 import www.YSxindianyi.app.utils.CacheUtil
+import www.YSxindianyi.app.widget.dialog.BleDeviceSelectDialog
 import www.YSxindianyi.stubs.server.StandInServer
 import java.nio.file.Files
+import java.time.Duration
 
 /** Base of the job tests: Robolectric hosts the app, with the host's set-up of [TestSupport.host] before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +78,7 @@ object TestSupport {
 
     /** Calls the stand-in directly (set-up and checks), with the cached token; returns the envelope's data as JSON text. */
     fun call(method: String, path: String, json: String?): String {
-        val body = json?.toRequestBody("application/json".toMediaType())
+        val body = (json ?: "".takeIf { method != "GET" })?.toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
             .header("Authorization", CacheUtil.token ?: "test").build()
         http.newCall(request).execute().use {
@@ -89,5 +97,19 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Connects the recorder stand-in as the screens do: BlueToothUtils scans, the user picks it in the device dialog. */
+    fun connectRecorder(activity: Activity) {
+        BlueToothUtils.isConnect = false
+        BlueToothUtils.battery = 0
+        BlueToothUtils.bleCode = ""
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        BlueToothUtils.getPermissions(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (ShadowDialog.getLatestDialog() as BleDeviceSelectDialog).findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(BlueToothUtils.isConnect)
     }
 }

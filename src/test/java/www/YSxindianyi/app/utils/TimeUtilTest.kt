@@ -12,6 +12,8 @@ class TimeUtilTest {
         assertEquals("100:00:00", TimeUtil.second2Time(360000))
         assertEquals("1小时30分钟", TimeUtil.secondToTimeStr(5459))
         assertEquals("2026-03-04 05:06:07", TimeUtil.timeFormatToString(2026, 3, 4, 5, 6, 7))
+        // the sport timer's text is read back into seconds when a session pauses
+        assertEquals(3725, TimeUtil.StringToTime(TimeUtil.second2Time(3725)!!))
     }
 
     @Test

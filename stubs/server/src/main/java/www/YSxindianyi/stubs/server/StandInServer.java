@@ -71,6 +71,7 @@ public final class StandInServer {
     final JsonObject res;
     final State st;
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> seen = new ConcurrentHashMap<>();
     final SecureRandom rnd = new SecureRandom();
 
     public static void main(String[] a) throws IOException {
@@ -113,6 +114,11 @@ public final class StandInServer {
         return codes.get(phone);
     }
 
+    /** For tests: the parameters of the last request to "METHOD path", with its headers under "headers". */
+    public JsonObject lastRequest(String key) {
+        return seen.get(key);
+    }
+
     static void log(String s) {
         System.out.println("[stand-in] " + s);
     }
@@ -133,6 +139,9 @@ public final class StandInServer {
             }
             Map<String, byte[]> files = new HashMap<>();
             JsonObject q = params(x, files);
+            JsonObject r = q.deepCopy();
+            r.add("headers", GSON.toJsonTree(x.getRequestHeaders()));
+            seen.put(m + " " + String.join("/", p), r);
             if (p[0].equals("dailyreport")) {
                 out = EcgAnalysis.analyse(num(q, "time"), str(q, "data"));
             } else {

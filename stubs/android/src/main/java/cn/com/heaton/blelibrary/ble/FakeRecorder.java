@@ -44,9 +44,11 @@ public final class FakeRecorder {
                 if (h.length() > 8) wifi = h.substring(4, 6 + 2 * Integer.parseInt(h.substring(4, 6), 16));
                 reply("0a" + wifi);
                 break;
+            case "01":
             case "02":
             case "03":
             case "04":
+            case "06":
                 reply(type + h.substring(4, 6));
                 break;
             case "07":
