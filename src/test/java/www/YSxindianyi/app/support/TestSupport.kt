@@ -62,7 +62,7 @@ object TestSupport {
     /** Signs in with an SMS code on the stand-in and caches the session as LoginActivity does. */
     fun login(phone: String = newPhone(), emergencyContact: Boolean = true): LoginInfo {
         acceptAgreement()
-        call("POST", "login/loginSendCode?cellphone=$phone", "{}")
+        call("POST", "login/loginSendCode?cellphone=$phone", null)
         val body = """{"cellphone":"$phone","registrationId":"test","noteCode":"${server.lastCode(phone)}"}"""
         val info = com.google.gson.Gson().fromJson(call("POST", "login/loginByCode", body), LoginInfo::class.java)
         CacheUtil.isLogin = true
