@@ -40,6 +40,7 @@ import www.YSxindianyi.app.model.bean.WeekAnalyseResponse
  * ApiPagerResponse inside it. Map bodies go through the Retrofit converter; RequestBody arguments
  * are sent as built, usually by NetWorkUtils.
  */
+@JvmSuppressWildcards
 interface ApiService {
     companion object {
         /**

@@ -59,9 +59,9 @@ class RequestMyViewModel : BaseViewModel() {
     var inheritanceDelStateCode  = MutableLiveData<UpdateUiState<Any>>()
     var leaveHospitalDelStateCode  = MutableLiveData<UpdateUiState<Any>>()
     /**
-     * Holds a single LeaveHospitalResponse, not a list, unlike the other record types.
+     * Holds a single LeaveHospitalResponse (null when none is stored), not a list, unlike the other record types.
      */
-    var getLeaveHospitalStateCode  = MutableLiveData<UpdateUiState<LeaveHospitalResponse>>()
+    var getLeaveHospitalStateCode  = MutableLiveData<UpdateUiState<LeaveHospitalResponse?>>()
     var addLeaveHospitalStateCode  = MutableLiveData<UpdateUiState<Any>>()
     var equipmentListInfoStateCode  = MutableLiveData<ListDataUiState<EquipmentResponse>>()
     var equipmentDelStateCode  = MutableLiveData<UpdateUiState<Any>>()

@@ -9,4 +9,4 @@ import www.YSxindianyi.app.network.getApiService
  */
 internal suspend fun getLeaveHospitalRequest(
     uuid: String
-):BaseResponse<LeaveHospitalResponse> = getApiService().getLeaveHospital(uuid)
+):BaseResponse<LeaveHospitalResponse?> = getApiService().getLeaveHospital(uuid)

@@ -102,7 +102,8 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
 
      private fun onDiseaseDelState(state: UpdateUiState<Any>) {
           if (state.isSuccess) {
-               // Reloads with the current pageNo rather than resetting it to 1.
+               // Reloads from page 1: a later page alone is appended, keeping the deleted row.
+               pageNo = 1
                CacheUtil.getUuid()?.let { requestMyViewModel.getDiseaseList(pageNo, pageNum, it) }
           } else {
                ToastUtil.showToast(state.errorMsg)

@@ -136,7 +136,8 @@ class InheritanceFragment : BaseFragment<BaseViewModel, FragmentInheritanceBindi
         })
         requestMyViewModel.inheritanceDelStateCode.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess){
-                // After a successful delete, the list is fetched again using the current pageNo.
+                // After a successful delete, the list is fetched again from page 1.
+                pageNo = 1
                 CacheUtil.getUuid()?.let { it1 -> requestMyViewModel.getInheritanceList(pageNo,pageNum, it1) }
             }else{
                 ToastUtil.showToast(it.errorMsg)

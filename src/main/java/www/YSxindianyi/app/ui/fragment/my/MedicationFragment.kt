@@ -86,8 +86,9 @@ class MedicationFragment : BaseFragment<BaseViewModel, FragmentMedicationBinding
         //删除用药记录
         requestMyViewModel.medicationDelStateCode.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
-                // After a successful delete the list is requested again with the current page
-                // number. No request is made when the cached uuid is null.
+                // After a successful delete the list is requested again from page 1. No request
+                // is made when the cached uuid is null.
+                pageNo = 1
                 CacheUtil.getUuid()?.let {
                     requestMyViewModel.getMedicationList(pageNo,pageNum,it)
                 }

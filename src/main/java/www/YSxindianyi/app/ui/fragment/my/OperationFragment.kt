@@ -104,9 +104,10 @@ class OperationFragment : BaseFragment<BaseViewModel, FragmentOperationBinding>(
                 // refresh layout whenever the adapter holds no items.
                 showEmptyView()
             })
-        // After a deletion the list is reloaded at the current pageNo.
+        // After a deletion the list is reloaded from page 1.
         requestMyViewModel.operationDelStateCode.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
+                pageNo = 1
                 CacheUtil.getUuid()?.let {
                     requestMyViewModel.getOprationList(pageNo, pageNum, it)
                 }

@@ -1,7 +1,7 @@
 // Stand-in for the app's two servers (network/ApiService.kt): SERVER_URL, its back end, and SERVER_URL_AI, the
-// ECG analysis service (EcgAnalysis). One JDK HTTP server on 127.0.0.1; state in <dataDir>/state.json, uploads
-// in <dataDir>/files. The SMS gateway is its log: login/loginSendCode prints the code (and lastCode returns it);
-// the one-click login SDK's token is "onekey:<phone>".
+// ECG analysis service (EcgAnalysis); also the app update's download host (download/<name>). One JDK HTTP server
+// on 127.0.0.1; state in <dataDir>/state.json, uploads in <dataDir>/files. The SMS gateway is its log:
+// login/loginSendCode prints the code (and lastCode returns it); the one-click login SDK's token is "onekey:<phone>".
 package www.YSxindianyi.stubs.server;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
@@ -123,6 +123,10 @@ public final class StandInServer {
         try {
             String m = x.getRequestMethod();
             String[] p = URLDecoder.decode(x.getRequestURI().getRawPath(), UTF_8).replaceAll("^[/\\s]+|/+$", "").split("/");
+            if (m.equals("GET") && p[0].equals("download")) {
+                send(x, 200, ("stand-in update package " + p[p.length - 1]).getBytes(UTF_8));
+                return;
+            }
             if (m.equals("GET") && p[0].equals("files")) {
                 Path f = dir.resolve("files").resolve(p[p.length - 1]).normalize();
                 boolean ok = p.length == 2 && f.getParent().equals(dir.resolve("files")) && Files.isRegularFile(f);
@@ -262,7 +266,8 @@ public final class StandInServer {
             case "GET common/tips":
                 return res.get("tips");
             case "GET version/last": {
-                JsonObject v = res.getAsJsonObject("version");
+                JsonObject v = res.getAsJsonObject("version").deepCopy();
+                v.addProperty("url", baseUrl() + v.get("url").getAsString());
                 return newer(v.get("versionNum").getAsString(), need(q, "versionNum")) ? v : null;
             }
         }
