@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.support.AppTest
 import www.YSxindianyi.app.support.TestSupport
+import www.YSxindianyi.app.ui.adapter.GridImageAdapter
 import www.YSxindianyi.app.ui.activity.LoginActivity
 import www.YSxindianyi.app.ui.activity.MainActivity
 import www.YSxindianyi.app.ui.activity.TransitActivity
@@ -93,6 +94,7 @@ abstract class MyTabTest : AppTest() {
 
     fun until(done: () -> Boolean) = try {
         TestSupport.idleUntil(done = done)
+        TestSupport.idleNetwork()
     } catch (e: IllegalStateException) {
         throw if (e.message == "timed out") AssertionError("timed out; last toast: ${toast()}") else e
     }
@@ -289,7 +291,7 @@ class MyJobsTest : MyTabTest() {
         assertFalse(q.binding.tvSave.isEnabled)
         tap(row(q.binding.rv, 0).findViewById(R.id.fiv))
         pick(5)
-        until { q.binding.rv.adapter!!.itemCount == 5 }
+        until { (q.binding.rv.adapter as GridImageAdapter).data.size == 5 }
         assertTrue(q.binding.tvSave.isEnabled)
         type(q.binding.etContent, "蓝牙偶尔断开")
         tap(q.binding.tvSave)

@@ -88,6 +88,12 @@ object TestSupport {
         }
     }
 
+    /** Runs the main looper until no app request is on the wire (OkHttp names its thread after the call meanwhile). */
+    fun idleNetwork() = idleUntil {
+        Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } &&
+            shadowOf(Looper.getMainLooper()).isIdle
+    }
+
     /** Runs the main looper until [done] holds (network answers arrive on other threads), or fails after [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
