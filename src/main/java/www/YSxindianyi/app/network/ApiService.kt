@@ -38,8 +38,10 @@ import www.YSxindianyi.app.model.bean.WeekAnalyseResponse
  * Retrofit endpoints, all suspend calls. Paths have no leading slash, so they resolve under the
  * base URL's path. Most calls unwrap an ApiResponse envelope, and paged lists nest
  * ApiPagerResponse inside it. Map bodies go through the Retrofit converter; RequestBody arguments
- * are sent as built, usually by NetWorkUtils.
+ * are sent as built, usually by NetWorkUtils. Types are kept as written (no Kotlin wildcards), as Retrofit
+ * refuses a wildcard in a parameter and Gson cannot fill a page's records through one.
  */
+@JvmSuppressWildcards
 interface ApiService {
     companion object {
         /**

@@ -584,7 +584,9 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
                 }
             }
         })
-        dialog.show(childFragmentManager, "")
+        // A disconnect also comes while a Health screen covers this one (stopped, so show() would throw): the
+        // dialog then opens on the way back.
+        childFragmentManager.beginTransaction().add(dialog, "").commitAllowingStateLoss()
     }
 
     //*******************************************************************************************************************
@@ -754,16 +756,22 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
     override fun onDestroyView() {
         // Saves the monitored minutes to ECGUtil so initShow can restore the count when the view
         // is rebuilt.
-        BlueToothUtils.setUploadStartOrEnd(false)
         ECGUtil.setMonitorTimeMinute(BlueToothUtils.getJcTime())//监测时间
+        destroyDrawTimer()
+        super.onDestroyView()
+    }
+
+    // The view goes whenever a screen opens over the main one; the stream and the heart-rate timer serve those
+    // screens too (and a cancelled Timer takes no new task), so they stop with the fragment.
+    override fun onDestroy() {
+        BlueToothUtils.setUploadStartOrEnd(false)
         timer.cancel()
         timer.purge()
         if (timerTask != null) {
             timerTask?.cancel()
             timerTask = null
         }
-        destroyDrawTimer()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
 }

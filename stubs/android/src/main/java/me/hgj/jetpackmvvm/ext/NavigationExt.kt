@@ -13,7 +13,7 @@ private var lastNavTime = 0L
 
 fun NavController.navigateAction(resId: Int, bundle: Bundle? = null, interval: Long = 500) {
     val now = SystemClock.elapsedRealtime()
-    if (now - lastNavTime < interval) return
+    if (now - lastNavTime in 0 until interval) return
     lastNavTime = now
     try {
         navigate(resId, bundle)

@@ -1,6 +1,8 @@
 // Stands in for the 12-lead ECG recorder behind the BLE link: answers the app's command frames (EF type payload sum FE) and, while real-time upload (07) is on, sends one 12-lead sample per ef07 frame every 4 ms (250 Hz) of a 75 bpm beat.
 package cn.com.heaton.blelibrary.ble;
 
+import android.os.SystemClock;
+
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 
 public final class FakeRecorder {
@@ -10,12 +12,14 @@ public final class FakeRecorder {
     private static final int[] GAIN = {10, 12, 2, -11, 4, 7, -6, 3, 8, 12, 11, 9};
     private static String wifi = "00";
     private static int sample;
+    private static long due;
+    // on the recorder's own clock: frames due while the main thread was held up (a UI frame) come together
     private static final Runnable TICK = new Runnable() {
         @Override
         public void run() {
             if (!Ble.instance.recorder.isConnected()) return;
-            Ble.instance.deliver(ecg(sample++ % 200));
-            Ble.instance.main.postDelayed(this, 4);
+            for (long now = SystemClock.uptimeMillis(); due <= now; due += 4) Ble.instance.deliver(ecg(sample++ % 200));
+            Ble.instance.main.postAtTime(this, due);
         }
     };
 
@@ -50,8 +54,11 @@ public final class FakeRecorder {
                 reply(type + h.substring(4, 6));
                 break;
             case "07":
+                boolean on = h.startsWith("01", 4);
+                if (on && Ble.instance.main.hasCallbacks(TICK)) break;
                 Ble.instance.main.removeCallbacks(TICK);
-                if (h.startsWith("01", 4)) Ble.instance.main.post(TICK);
+                due = SystemClock.uptimeMillis();
+                if (on) Ble.instance.main.post(TICK);
         }
     }
 
