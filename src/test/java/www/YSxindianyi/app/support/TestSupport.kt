@@ -70,7 +70,7 @@ object TestSupport {
 
     /** Calls the stand-in directly (set-up and checks), with the cached token; returns the envelope's data as JSON text. */
     fun call(method: String, path: String, json: String?): String {
-        val body = json?.toRequestBody("application/json".toMediaType())
+        val body = (json ?: "".takeIf { method != "GET" })?.toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
             .header("Authorization", CacheUtil.token ?: "test").build()
         http.newCall(request).execute().use {
