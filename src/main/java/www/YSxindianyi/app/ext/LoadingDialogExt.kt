@@ -41,6 +41,7 @@ private fun showLoadingDialog(activity: Activity, message: String) {
 }
 
 private fun dismissLoadingDialog() {
-    loadingDialog?.dismiss()
+    // A dialog whose activity is gone has no window left to leave.
+    loadingDialog?.takeIf { it.ownerActivity?.isDestroyed == false }?.dismiss()
     loadingDialog = null
 }

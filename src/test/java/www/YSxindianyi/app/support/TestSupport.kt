@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.model.bean.LoginInfo
@@ -43,6 +44,7 @@ object TestSupport {
     /** The host's part: the server stand-in, and media the host's player can play (Robolectric decodes none). */
     fun host() {
         server
+        BaseViewModel.loadingChange.value = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
 
