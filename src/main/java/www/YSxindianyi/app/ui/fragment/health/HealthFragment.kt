@@ -67,6 +67,8 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentBar().init()
+        // The view is rebuilt on every return from a screen opened over it; the pages are not added twice.
+        fragments?.clear()
         fragments?.add(DayModelFragment.newInstance("", ""))
         fragments?.add(DoingModelFragment.newInstance("", ""))
         fragments?.add(SleepModelFragment.newInstance("", ""))
