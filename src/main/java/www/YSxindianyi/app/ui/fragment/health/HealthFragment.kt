@@ -737,6 +737,8 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
                     }
                 }
             }
+            // onDestroyView drops the Timer with the view; a rebuilt view needs a new one to draw.
+            if (drawTimer == null) drawTimer = Timer()
             drawTimer?.schedule(drawTimerTask,0,ECGUtil.ecgPeriod)
         }
     }
