@@ -725,7 +725,8 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             drawTimerTask = object : TimerTask() {
                 override fun run() {
                     if (data != null&&binding!=null) {
-                        if (data.isNotEmpty()) {
+                        // A rebuilt view gets its buffers at its first layout; points wait in the queue till then.
+                        if (data.isNotEmpty() && binding.waveView.isLaidOut) {
                             // One point per tick, so the drawing speed is set by
                             // ECGUtil.ecgPeriod, not by how fast packets arrive; any backlog waits
                             // in the queue.
