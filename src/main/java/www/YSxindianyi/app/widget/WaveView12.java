@@ -689,6 +689,8 @@ public class WaveView12 extends View {
      * @param Y
      */
     public void showLine(float Y) {
+        // The data arrays are made at the first layout; a point that comes from a timer before then is dropped.
+        if (!isLaidOut()) return;
         switch (drawMode) {
             case 0:
                 draw_point_length = 1;

@@ -725,8 +725,7 @@ class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentH
             drawTimerTask = object : TimerTask() {
                 override fun run() {
                     if (data != null&&binding!=null) {
-                        // A rebuilt view gets its buffers at its first layout; points wait in the queue till then.
-                        if (data.isNotEmpty() && binding.waveView.isLaidOut) {
+                        if (data.isNotEmpty()) {
                             // One point per tick, so the drawing speed is set by
                             // ECGUtil.ecgPeriod, not by how fast packets arrive; any backlog waits
                             // in the queue.
