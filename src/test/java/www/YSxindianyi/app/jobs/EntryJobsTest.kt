@@ -287,6 +287,7 @@ class EntryJobsTest : AppTest() {
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val guide = Robolectric.buildActivity(GuidContactActivity::class.java).setup().get()
+        assertFalse("开始使用 is off while nothing is paired", guide.binding.tvButton.isEnabled)
         guide.binding.llBluetooth.performClick()
         advance(3000)
         val picker = ShadowDialog.getLatestDialog()

@@ -85,11 +85,15 @@ class ReportJobsTest : AppTest() {
         return main to main.find()!!
     }
 
-    /** The report tab, then one of its headers (日常/运动/睡眠) to that day's list page, once it shows its one row. */
+    /**
+     * The report tab, then one of its headers (日常/运动/睡眠) to that day's list page, once it shows its one row and its
+     * other request (the month's days, which builds the day picker) has been answered too.
+     */
     private inline fun <reified T : Fragment> openList(header: (FragmentDayReportBinding) -> View): Triple<MainActivity, T, RecyclerView> {
         val (main, f) = openReportTab()
         header(f.binding).performClick()
         TestSupport.idleUntil { main.find<T>()?.requireView()?.findViewById<RecyclerView>(R.id.rv)?.childCount == 1 }
+        TestSupport.idleNetwork()
         return main.find<T>()!!.let { Triple(main, it, it.requireView().findViewById(R.id.rv)) }
     }
 
@@ -195,7 +199,7 @@ class ReportJobsTest : AppTest() {
     @Test
     fun job27WeeklyAnalysesPageAndOpen() {
         val uuid = TestSupport.login().userId
-        val mondays = (0..10).map { today.minusWeeks(it.toLong()).with(DayOfWeek.MONDAY) }
+        val mondays = (0..11).map { today.minusWeeks(it.toLong()).with(DayOfWeek.MONDAY) }
         mondays.forEach { sleep(it, 1) }
         val (main, _) = openReportTab()
         val report = main.find<ReportFragment>()!!.binding
@@ -204,11 +208,17 @@ class ReportJobsTest : AppTest() {
         TestSupport.idleUntil { main.find<WeekAnalyseFragment>()?.binding?.rv?.adapter?.itemCount == 10 }
         val b = main.find<WeekAnalyseFragment>()!!.binding
         val md = DateTimeFormatter.ofPattern("MM.dd")
-        assertEquals("周分析报告${mondays[0].format(md)}-${mondays[0].plusDays(6).format(md)}", b.tvWeekWeek.text.toString())
-        assertEquals(mondays[0].month.getDisplayName(TextStyle.FULL, Locale.CHINESE), b.tvWeek.text.toString())
+        val header = { listOf(b.tvWeek.text.toString(), b.tvWeekWeek.text.toString()) }
+        val newest = listOf(mondays[0].month.getDisplayName(TextStyle.FULL, Locale.CHINESE),
+            "周分析报告${mondays[0].format(md)}-${mondays[0].plusDays(6).format(md)}")
+        assertEquals(newest, header())
 
         b.refreshLayout.autoLoadMore()
-        TestSupport.idleUntil { b.rv.adapter!!.itemCount == 11 }
+        TestSupport.idleUntil { b.rv.adapter!!.itemCount == 12 }
+        assertEquals("the header stays on the newest week", newest, header())
+        MyApplication.instance.mBus.post(DownDoingEvent())
+        TestSupport.idleNetwork()
+        assertEquals("an ended exercise reloads the first page", 10, b.rv.adapter!!.itemCount)
         b.rv.getChildAt(0).performClick()
         assertEquals("https://reports.example/clothesh5/week/$uuid/${sec(mondays[0], 0)}/${sec(mondays[0].plusDays(6), 0) + 86399}/0",
             startedUrl(main))

@@ -15,14 +15,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import retrofit2.Retrofit
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.model.bean.LoginInfo
+import www.YSxindianyi.app.network.apiService
+import www.YSxindianyi.app.network.apiServiceAI
 import www.YSxindianyi.app.utils.BlueToothUtils
 import www.YSxindianyi.app.utils.CacheUtil
 import www.YSxindianyi.app.widget.dialog.BleDeviceSelectDialog
 import www.YSxindianyi.stubs.server.StandInServer
+import java.lang.reflect.Proxy
 import java.nio.file.Files
 import java.time.Duration
 
@@ -90,10 +94,18 @@ object TestSupport {
         }
     }
 
-    /** Runs the main looper until no app request is on the wire (OkHttp names its thread after the call meanwhile). */
+    /** The OkHttp dispatchers behind the app's two Retrofit services: a call counts as running from its enqueue to its answer. */
+    private val dispatchers by lazy {
+        listOf(apiService, apiServiceAI).map { service ->
+            val handler = Proxy.getInvocationHandler(service)
+            val retrofit = handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }.apply { isAccessible = true }.get(handler)
+            ((retrofit as Retrofit).callFactory() as OkHttpClient).dispatcher
+        }
+    }
+
+    /** Runs the main looper until no app request is queued or on the wire and their answers have been handled. */
     fun idleNetwork() = idleUntil {
-        Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } &&
-            shadowOf(Looper.getMainLooper()).isIdle
+        dispatchers.all { it.runningCallsCount() == 0 } && shadowOf(Looper.getMainLooper()).isIdle
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads), or fails after [timeoutMs]. */

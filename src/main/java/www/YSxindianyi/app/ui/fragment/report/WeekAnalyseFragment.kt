@@ -52,7 +52,8 @@ class WeekAnalyseFragment : BaseFragment<BaseViewModel, FragmentWeekAnalyseBindi
         requestReportViewModel.weekAnalyseStateCode.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 it.listData?.let { list ->
-                    if (list.size > 0) {
+                    // The header follows the first page's newest week; later pages only add rows.
+                    if (it.isRefresh && list.size > 0) {
                         // Characters 5–6 of a "yyyy-MM-dd" startTime are the month, so "MM" of
                         // "03" gives 3. This throws if startTime is shorter than 7 characters or
                         // those characters aren't digits. A value outside 1..12 matches no branch
@@ -213,7 +214,8 @@ class WeekAnalyseFragment : BaseFragment<BaseViewModel, FragmentWeekAnalyseBindi
 
     @Subscribe
     fun onDownDoingEvent(event: DownDoingEvent) {
-        // Requests again with the current pageSize, which may be past the first page.
+        // Reloads from the first page, as the pull-to-refresh does.
+        pageSize = 1
         CacheUtil.getUuid()?.let { requestReportViewModel.getWeekAnalyseList(it, pageSize, pageNum) }
     }
 }
