@@ -2,7 +2,10 @@ package www.YSxindianyi.app.support
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -105,6 +108,12 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Draws [view] once into a bitmap, as a device's next frame would (Robolectric draws none by itself): a throwing onDraw fails the test. */
+    fun drawOnce(view: View) {
+        check(view.isLaidOut)
+        view.draw(Canvas(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)))
     }
 
     /** Connects the recorder stand-in as the screens do: BlueToothUtils scans, the user picks it in the device dialog. */
