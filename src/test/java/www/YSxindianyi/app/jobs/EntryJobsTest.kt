@@ -330,12 +330,14 @@ class EntryJobsTest : AppTest() {
     // ---- job 12: splash video
 
     @Test
-    fun splashVideoSkipRoutesLikeTheLaunch() {
+    fun splashVideoCountsDownAndAtItsEndRoutesLikeTheLaunch() {
         TestSupport.acceptAgreement()
         val video = Robolectric.buildActivity(VideoOpenActivity::class.java).setup().get()
-        advance(1000)
-        assertEquals(View.VISIBLE, video.binding.tvTime.visibility)
-        video.binding.tvTime.performClick()
+        advance(1500)
+        val length = video.binding.player.duration
+        assertEquals("跳过 ${(length - 1500) / 1000}s", video.binding.tvTime.text.toString()) // whole seconds left of the clip
+        assertFalse(video.isFinishing)
+        advance(length)
         started(LoginActivity::class.java)
         assertTrue(video.isFinishing)
     }

@@ -74,7 +74,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         to.mCache = from.mCache;
         to.mHadPlay = from.mHadPlay;
         to.mMapHeadData = from.mMapHeadData;
-        to.mPosition = from.mPosition;
         to.mCurrentState = from.mCurrentState;
         to.mVideoAllCallBack = from.mVideoAllCallBack;
         to.mProgressListener = from.mProgressListener;

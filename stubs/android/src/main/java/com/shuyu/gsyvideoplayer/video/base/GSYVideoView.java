@@ -1,9 +1,8 @@
-// Stands in for GSYVideoPlayer's GSYVideoView: player controls (from getLayoutId() when it inflates, else built in code) over a simulated playback that decodes nothing.
+// Stands in for GSYVideoPlayer's GSYVideoView: player controls (from getLayoutId() when it inflates, else built in code) over the platform MediaPlayer that GSYVideoManager holds for the player playing.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,6 +17,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,7 +46,6 @@ public abstract class GSYVideoView extends FrameLayout {
     String mUrl;
     String mTitle;
     boolean mIfCurrentIsFullscreen;
-    long mPosition;
     long mSeekOnStart;
     View mBackButton;
     View mFullscreenButton;
@@ -127,15 +126,11 @@ public abstract class GSYVideoView extends FrameLayout {
         manager.listener = this;
         setStateAndUi(CURRENT_STATE_PREPAREING);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
-        post(() -> {
-            if (mCurrentState != CURRENT_STATE_PREPAREING || manager.listener != this) return;
-            if (!TextUtils.isEmpty(mUrl)) {
-                onPrepared();
-                return;
-            }
-            setStateAndUi(CURRENT_STATE_ERROR);
-            if (mVideoAllCallBack != null) mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
-        });
+        try {
+            manager.prepare(mUrl);
+        } catch (IOException | RuntimeException e) {
+            onError(0, 0);
+        }
     }
 
     public void onPrepared() {
@@ -146,15 +141,15 @@ public abstract class GSYVideoView extends FrameLayout {
 
     protected void startAfterPrepared() {
         mHadPlay = true;
-        mPosition = mSeekOnStart;
+        GSYVideoManager.instance().start(mSeekOnStart);
         mSeekOnStart = 0;
         setStateAndUi(CURRENT_STATE_PLAYING);
     }
 
     private void tick() {
         if (mCurrentState != CURRENT_STATE_PLAYING || GSYVideoManager.instance().listener != this) return;
-        mPosition += 1000;
-        if (mProgressListener != null) mProgressListener.onProgress(0, 0, mPosition, getDuration());
+        long position = GSYVideoManager.instance().getCurrentPosition(), duration = getDuration();
+        if (mProgressListener != null) mProgressListener.onProgress(duration > 0 ? position * 100 / duration : 0, 0, position, duration);
         postDelayed(mTick, 1000);
     }
 
@@ -163,23 +158,33 @@ public abstract class GSYVideoView extends FrameLayout {
         if (mVideoAllCallBack != null) mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
     }
 
+    public void onError(int what, int extra) {
+        setStateAndUi(CURRENT_STATE_ERROR);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
+    }
+
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onComplete(mUrl, mTitle, this);
     }
 
     public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING) setStateAndUi(CURRENT_STATE_PAUSE);
+        if (mCurrentState != CURRENT_STATE_PLAYING) return;
+        GSYVideoManager.instance().pause();
+        setStateAndUi(CURRENT_STATE_PAUSE);
     }
 
     public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) setStateAndUi(CURRENT_STATE_PLAYING);
+        if (mCurrentState != CURRENT_STATE_PAUSE) return;
+        GSYVideoManager.instance().start(0);
+        setStateAndUi(CURRENT_STATE_PLAYING);
     }
 
     public void release() {
         GSYVideoManager manager = GSYVideoManager.instance();
         if (manager.listener != this) return;
         manager.listener = null;
+        manager.releaseMediaPlayer();
         onCompletion();
     }
 
@@ -311,7 +316,7 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     public long getDuration() {
-        return 0;
+        return GSYVideoManager.instance().getDuration();
     }
 
     public void setSeekOnStart(long seekOnStart) {
