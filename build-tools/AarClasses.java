@@ -44,8 +44,9 @@ public class AarClasses {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String name = e.getName();
             if (e.isDirectory() || name.equals("META-INF/MANIFEST.MF") || name.endsWith("module-info.class")) continue;
-            Path target = out.resolve(name).normalize();
-            if (!target.startsWith(out)) continue;
+            Path base = out.toAbsolutePath().normalize();
+            Path target = base.resolve(name).normalize();
+            if (!target.startsWith(base)) continue;
             Files.createDirectories(target.getParent());
             Files.copy(jar, target, StandardCopyOption.REPLACE_EXISTING);
             count++;
