@@ -237,7 +237,7 @@ class GuidContactActivity : BaseActivity<BaseViewModel, ActivityGuidContactBindi
         }
 
         // Only one guide video plays at a time. The other is paused, hidden and marked not
-        // playing, so rotation and release in onDestroy skip it.
+        // playing, so rotation skips it.
         binding.ivPlayOne.setOnClickListener {
             binding.playerNet.currentPlayer.onVideoPause()
             binding.playerNet.visibility = View.GONE
@@ -525,13 +525,11 @@ class GuidContactActivity : BaseActivity<BaseViewModel, ActivityGuidContactBindi
         super.onDestroy()
         // 释放播放资源，如果走了这段代码就不能调用getCurrentPlayer.release，否则会重复释放。
         MyApplication.instance.ble.stopScan()
-        // Only players marked playing are released.
-        if (isPlayBlue) {
-            binding.playerBlue.release()
-        }
-        if (isPlayNet){
-            binding.playerNet.release()
-        }
+        // Both players are released; only the one holding the shared player frees it.
+        binding.playerBlue.release()
+        binding.playerNet.release()
+        orientationUtilsBlue?.releaseListener()
+        orientationUtilsNet?.releaseListener()
     }
 
     /**
