@@ -307,7 +307,8 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
                 mDatabind.llCode.visibility = View.GONE
                 mDatabind.llPsw.visibility = View.VISIBLE
                 mDatabind.tvPswForget.visibility = View.VISIBLE
-                mDatabind.tvCode.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                mDatabind.tvPsw.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                mDatabind.ivEye?.setImageResource(R.drawable.icon_eye_white_close)
                 isCiphertext = true
                 isCodeLogin = false
             } else {
