@@ -217,7 +217,6 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
                 }
                 binding.etCodeSend.text=BlueToothUtils.resultSend
             }else{
-                BlueToothUtils.writeChar(ByteUtils.hexStr2Bytes("EF070102100116FE"))
                 if(binding.btn8.text.contains("开始")) {
                     binding.etCodeSend.text="EF 07 01 02 10 01 16 FE"
                     BlueToothUtils.writeChar(ByteUtils.hexStr2Bytes("EF070102100116FE"))
@@ -292,84 +291,84 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
                 // a state change, so a box adds its code once per tick.
                 daolian+="01"
             }else{
-                daolian=daolian.replace("01","")
+                daolian=removeLead("01")
             }
         }
         binding.cb2.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="02"
             }else{
-                daolian=daolian.replace("02","")
+                daolian=removeLead("02")
             }
         }
         binding.cb3.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="03"
             }else{
-                daolian=daolian.replace("03","")
+                daolian=removeLead("03")
             }
         }
         binding.cb4.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="04"
             }else{
-                daolian=daolian.replace("04","")
+                daolian=removeLead("04")
             }
         }
         binding.cb5.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="05"
             }else{
-                daolian=daolian.replace("05","")
+                daolian=removeLead("05")
             }
         }
         binding.cb6.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="06"
             }else{
-                daolian=daolian.replace("06","")
+                daolian=removeLead("06")
             }
         }
         binding.cb7.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="07"
             }else{
-                daolian=daolian.replace("07","")
+                daolian=removeLead("07")
             }
         }
         binding.cb8.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="08"
             }else{
-                daolian=daolian.replace("08","")
+                daolian=removeLead("08")
             }
         }
         binding.cb9.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="09"
             }else{
-                daolian=daolian.replace("09","")
+                daolian=removeLead("09")
             }
         }
         binding.cb10.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="10"
             }else{
-                daolian=daolian.replace("10","")
+                daolian=removeLead("10")
             }
         }
         binding.cb11.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="11"
             }else{
-                daolian=daolian.replace("11","")
+                daolian=removeLead("11")
             }
         }
         binding.cb12.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 daolian+="12"
             }else{
-                daolian=daolian.replace("12","")
+                daolian=removeLead("12")
             }
         }
 
@@ -383,6 +382,10 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
             ss.toString()
         else
             "0$ss"
+    }
+
+    private fun removeLead(code: String): String {
+        return daolian.chunked(2).filter { it != code }.joinToString("")
     }
 
 
