@@ -76,6 +76,7 @@ class VideoOpenActivity :
         super.onDestroy()
         // The GSY player is always released. The MediaPlayer exists only if initMedia ran.
         binding.player.getCurrentPlayer().release()
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
 
         player?.let {
             // Stop only while playing, then release in every case.
