@@ -42,8 +42,8 @@ class DoingSelectVideoAdapter :
             item?.let {
                 tvName.text = item.groupName
                 // Each tag is shown only when it is non-empty. An empty tag hides its view. A null
-                // tag leaves the view's visibility as it was.
-                item.actionTag?.let { tag ->
+                // tag hides its view as well.
+                (item.actionTag ?: "").let { tag ->
                     if (tag.isNotEmpty()) {
                         tvAction.visibility = View.VISIBLE
                         tvAction.text = tag
@@ -51,7 +51,7 @@ class DoingSelectVideoAdapter :
                         tvAction.visibility = View.GONE
                     }
                 }
-                item.diseaseTag?.let { tag ->
+                (item.diseaseTag ?: "").let { tag ->
                     if (tag.isNotEmpty()) {
                         tvDisease.visibility = View.VISIBLE
                         tvDisease.text = tag
@@ -59,7 +59,7 @@ class DoingSelectVideoAdapter :
                         tvDisease.visibility = View.GONE
                     }
                 }
-                item.personTag?.let { tag ->
+                (item.personTag ?: "").let { tag ->
                     if (tag.isNotEmpty()) {
                         tvPeople.visibility = View.VISIBLE
                         tvPeople.text = tag
