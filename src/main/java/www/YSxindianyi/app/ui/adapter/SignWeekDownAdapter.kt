@@ -40,6 +40,7 @@ class SignWeekDownAdapter(var mBus: AndroidBus) :
                 holder.binding.tvDown.visibility = View.GONE
             }
             // The bar's max is totalCount, so progress reads as currentCount out of totalCount.
+            holder.binding.progressBar.progressDrawable = holder.defaultProgressDrawable
             holder.binding.progressBar.max = item.totalCount
             holder.binding.progressBar.progress = item.currentCount
             if (item.currentCount >= item.totalCount) {
@@ -68,5 +69,7 @@ class SignWeekDownAdapter(var mBus: AndroidBus) :
         }
     }
 
-    class VH(parent: ViewGroup, val binding: ItemSignWeekDownBinding = ItemSignWeekDownBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
+    class VH(parent: ViewGroup, val binding: ItemSignWeekDownBinding = ItemSignWeekDownBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
+        val defaultProgressDrawable = binding.progressBar.progressDrawable
+    }
 }
