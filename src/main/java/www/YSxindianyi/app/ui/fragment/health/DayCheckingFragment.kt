@@ -480,6 +480,7 @@ class DayCheckingFragment() : BaseFragment<BaseViewModel, FragmentDayCheckingBin
 
             val file = File(path)
             val outputString: OutputStream = FileOutputStream(file)
+            try {
 
             LogUtils.e("Ecg file test path:" + file.path)
 
@@ -488,8 +489,10 @@ class DayCheckingFragment() : BaseFragment<BaseViewModel, FragmentDayCheckingBin
             while (fs.read(buffer).also { byteRead = it } != -1) {
                 outputString.write(buffer, 0, byteRead)
             }
+            } finally {
             fs.close()
             outputString.close()
+            }
         } catch (e: Exception) {
             // 异常处理的代码
             e.printStackTrace()
