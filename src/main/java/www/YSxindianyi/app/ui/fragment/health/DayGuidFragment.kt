@@ -88,6 +88,21 @@ class DayGuidFragment : BaseFragment<BaseViewModel, FragmentDayGuidBinding>() {
         binding.video.startPlayLogic()
     }
 
+    override fun onPause() {
+        binding.video.onVideoPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.video.onVideoResume()
+    }
+
+    override fun onDestroyView() {
+        binding.video.release()
+        super.onDestroyView()
+    }
+
     private fun initClick() {
         binding.ivLeft.setOnClickListener {
             // Release the player before leaving so playback does not outlive the page.
