@@ -419,9 +419,9 @@ class DoingStartEndFragment : BaseFragment<BaseViewModel, FragmentDoingStartEndB
             }
             map["overTime"] = overTime
             map["targetHeartRate"] = targetHeartrate
-            map["maxHeartRate"] = CommonUtils.getListMax(heartRateList)
+            if (heartRateList.isNotEmpty()) map["maxHeartRate"] = CommonUtils.getListMax(heartRateList)
             // The first recorded heart rate is sent as the resting rate.
-            map["restHeartRate"] = heartRateList[0]
+            heartRateList.firstOrNull()?.let { map["restHeartRate"] = it }
             if (CacheUtil.getDoingStartTime()!=null){
                 // Start and end times are sent as epoch seconds.
                 map["startTime"] = CacheUtil.getDoingStartTime()!!.div(1000)
