@@ -50,7 +50,7 @@ import www.YSxindianyi.app.widget.guid.SimpleComponent
 import www.YSxindianyi.app.widget.guid.SimpleComponent2
 import www.YSxindianyi.app.widget.guid.SimpleComponent3
 
-class HealthFragment(isConnect: Boolean) : BaseFragment<BaseViewModel, FragmentHealthBinding>() {
+class HealthFragment(isConnect: Boolean = false) : BaseFragment<BaseViewModel, FragmentHealthBinding>() {
 
     private val requestHealthViewModel: RequestHealthViewModel by viewModels()
     private val requestMyViewModel: RequestMyViewModel by viewModels()
