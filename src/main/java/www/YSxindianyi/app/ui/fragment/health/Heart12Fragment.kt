@@ -94,6 +94,9 @@ class Heart12Fragment : BaseFragment<BaseViewModel, FragmentHeartDBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setContent("实时12导联动态心电图")
+        if (null == drawTimer) {
+            drawTimer = Timer()
+        }
         initClick()
         BlueToothUtils.getFilterSetting()
         binding.waveview0.setWaveLineWidth(ECGUtil.wave_line_width)
@@ -221,8 +224,8 @@ class Heart12Fragment : BaseFragment<BaseViewModel, FragmentHeartDBinding>() {
                 }
             }
             drawTimerTask = task
-            // After onDestroyView the timer is null. The task is still recorded but never
-            // scheduled.
+            // initView makes a new timer for a rebuilt view, so the timer is null only between
+            // onDestroyView and the next initView.
             if (null != drawTimer) {
                 // No initial delay, then one tick every ECGUtil.ecgPeriod ms. For example, a 4 ms
                 // period would draw 250 points per second on each lead.
