@@ -252,8 +252,10 @@ class SignCalendarFragment :
             val bufReader =  BufferedReader(inputReader);
             var line :String? = "";
             var Result : String = "";
-            while((bufReader.readLine().also { line = it }) != null)
-                Result += line;
+            bufReader.use {
+                while((bufReader.readLine().also { line = it }) != null)
+                    Result += line;
+            }
             return Result;
         } catch ( e:Exception) {
             e.printStackTrace();
@@ -341,7 +343,7 @@ class SignCalendarFragment :
         val `is`: InputStream = ByteArrayInputStream(heartData.toByteArray())
         val file = File(filePath)
         try {
-            val os = FileOutputStream(file)
+            FileOutputStream(file).use { os ->
             val buff = ByteArray(1024)
             var len=0
             while (`is`.read(buff).also { len= it } != -1) {
@@ -349,6 +351,7 @@ class SignCalendarFragment :
             }
             `is`.close()
             os.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
