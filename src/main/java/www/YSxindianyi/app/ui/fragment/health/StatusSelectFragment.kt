@@ -57,6 +57,7 @@ class StatusSelectFragment : BaseFragment<BaseViewModel, FragmentStatusSelectBin
     }
 
     private fun initListData() {
+        if (statusList.isNotEmpty()) return
         statusList.add(TagResponse(arrayListOf(),"","呼吸困难",0,"",""))
         statusList.add(TagResponse(arrayListOf(),"","胸闷",1,"",""))
         statusList.add(TagResponse(arrayListOf(),"","头晕",2,"",""))
