@@ -204,14 +204,19 @@ class VideoListPlayActivity : BaseActivity<BaseViewModel, ActivityVideoListPlayB
         LogUtils.e("暂停播放")
         binding.player.currentPlayer.onVideoPause()
         orientationUtils?.setIsPause(true)
-        // Stays true until the guide screen returns RESULT_OK. While it is set, configuration
-        // changes are not forwarded to the player.
+        // Stays true until the activity resumes while playing, or the guide screen returns
+        // RESULT_OK. While it is set, configuration changes are not forwarded to the player.
         isPause = true
     }
 
 
     override fun onResume() {
         super.onResume()
+        if (isPause && isPlay) {
+            binding.player.currentPlayer.onVideoResume()
+            orientationUtils?.setIsPause(false)
+            isPause = false
+        }
     }
 
 
@@ -219,10 +224,7 @@ class VideoListPlayActivity : BaseActivity<BaseViewModel, ActivityVideoListPlayB
         super.onDestroy()
         // Stops the ticks so no UI update runs after destroy.
         timer?.cancel()
-        if (isPlay) {
-            binding.player.currentPlayer.release();
-
-        }
+        binding.player.currentPlayer.release();
         orientationUtils?.releaseListener()
     }
 
