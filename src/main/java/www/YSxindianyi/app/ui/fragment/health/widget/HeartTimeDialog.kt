@@ -54,7 +54,7 @@ class HeartTimeDialog(val mBus: AndroidBus, str: String) : DialogFragment() {
         val view =
             inflater.inflate(R.layout.fragment_heart_12, container, false) as LinearLayout
         val wheel_view: WheelView = view.findViewById<WheelView>(R.id.wheel_view)
-        wheel_view.setData(listOf("2分钟", "5分钟"))
+        wheel_view.setData(listOf("1分钟", "2分钟", "5分钟"))
         when(str){
             "1min"-> wheel_view.setDefaultPosition(0)
             "2min"-> wheel_view.setDefaultPosition(1)
