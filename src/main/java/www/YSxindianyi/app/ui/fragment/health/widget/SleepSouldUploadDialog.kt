@@ -114,6 +114,7 @@ class SleepSouldUploadDialog : DialogFragment() {
         // length inside the package.
         val afd = resources.openRawResourceFd(R.raw.video_connect_bed)
         player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         player!!.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         //循环播放
         player!!.setLooping(true)
