@@ -36,6 +36,19 @@ class SleepUploadSouldDialog(context: Context) :
         initMedia()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (player == null) {
+            initMedia()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        player?.release()
+        player = null
+    }
+
     private fun initMedia() {
         val holder = surfaceView.holder
         holder.addCallback(object : SurfaceHolder.Callback {
@@ -74,6 +87,7 @@ class SleepUploadSouldDialog(context: Context) :
         // file.
         val afd = context.resources.openRawResourceFd(R.raw.video_connect_bed)
         player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         player!!.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         //循环播放
         player!!.setLooping(true)
