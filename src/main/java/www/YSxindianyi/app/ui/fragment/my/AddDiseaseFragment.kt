@@ -169,7 +169,7 @@ class AddDiseaseFragment : BaseFragment<BaseViewModel, FragmentAddDiseaseBinding
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            AddDiseaseFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
