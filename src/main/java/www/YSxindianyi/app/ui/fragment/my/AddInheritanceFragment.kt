@@ -98,7 +98,7 @@ class AddInheritanceFragment : BaseFragment<BaseViewModel, FragmentAddInheritanc
 
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            AddInheritanceFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", param1)
                     putString("param2", param2)
