@@ -265,7 +265,7 @@ class AddMedicationFragment : BaseFragment<BaseViewModel, FragmentAddMedicationB
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            AddMedicationFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", param1)
                     putString("param2", param2)
