@@ -232,7 +232,7 @@ class AddOprationFragment:BaseFragment<BaseViewModel, FragmentAddOprationBinding
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            AddOprationFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
