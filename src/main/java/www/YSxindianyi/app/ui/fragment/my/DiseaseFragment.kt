@@ -93,6 +93,9 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
                }
                diseaseAdapter.notifyDataSetChanged()
           } else {
+               binding.refreshLayout.finishLoadMore()
+               binding.refreshLayout.finishRefresh()
+               if (!state.isRefresh && pageNo > 1) pageNo--
                ToastUtil.showToast(state.errMessage)
           }
           // Runs after failures too. When the list is empty the whole refresh layout is hidden, so
