@@ -75,7 +75,7 @@ class InheritanceFragment : BaseFragment<BaseViewModel, FragmentInheritanceBindi
             inheritanceAdapter.getItem(position)?.delete=true
             inheritanceAdapter.notifyDataSetChanged()
             Log.i("InheritanceFragment","------setOnItemLongClickListener")
-            return@setOnItemLongClickListener false
+            return@setOnItemLongClickListener true
         }
         // While any item is marked for deletion, a tap only clears the marks. The detail screen
         // opens only when nothing is marked.
@@ -129,6 +129,11 @@ class InheritanceFragment : BaseFragment<BaseViewModel, FragmentInheritanceBindi
                 }
                 inheritanceAdapter.notifyDataSetChanged()
             }else{
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                if (!ui.isRefresh && pageNo > 1){
+                    pageNo -= 1
+                }
                 ToastUtil.showToast(ui.errMessage)
             }
             // Runs after failures too, so the empty view always matches the items currently held.
@@ -214,7 +219,7 @@ class InheritanceFragment : BaseFragment<BaseViewModel, FragmentInheritanceBindi
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            InheritanceFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
