@@ -181,7 +181,7 @@ class LeaveHostpitalFragment : BaseFragment<BaseViewModel, FragmentLeaveHospital
 
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            LeaveHostpitalFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
