@@ -77,6 +77,9 @@ class MedicationFragment : BaseFragment<BaseViewModel, FragmentMedicationBinding
                 }
                 medicationAdapter.notifyDataSetChanged()
             }else{
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                if (!resultState.isRefresh && pageNo > 1) pageNo--
                 ToastUtil.showToast(resultState.errMessage)
             }
             // This runs after success and failure alike, so the empty view always matches the
@@ -211,7 +214,7 @@ class MedicationFragment : BaseFragment<BaseViewModel, FragmentMedicationBinding
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            MedicationFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
