@@ -216,7 +216,7 @@ class MessageListFragment : BaseFragment<BaseViewModel, FragmentMessageBinding>(
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            MessageListFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
