@@ -292,7 +292,7 @@ class MyInfoFragment : BaseFragment<BaseViewModel, FragmentMyInfoBinding>() {
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            MyInfoFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", param1)
                     putString("param2", param2)
