@@ -39,7 +39,7 @@ class OperationFragment : BaseFragment<BaseViewModel, FragmentOperationBinding>(
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            OperationFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
@@ -98,6 +98,11 @@ class OperationFragment : BaseFragment<BaseViewModel, FragmentOperationBinding>(
                     operationAdapter.notifyDataSetChanged()
 
                 } else {
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
+                    if (!state.isRefresh && pageNo > 1) {
+                        pageNo--
+                    }
                     ToastUtil.showToast(state.errMessage)
                 }
                 // This runs after both success and failure. It shows the placeholder and hides the
