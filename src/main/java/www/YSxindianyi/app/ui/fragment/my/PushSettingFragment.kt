@@ -91,7 +91,7 @@ class PushSettingFragment : BaseFragment<BaseViewModel, FragmentPushSettingBindi
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            PushSettingFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
