@@ -98,11 +98,11 @@ class ShareSettingFragment : BaseFragment<BaseViewModel, FragmentShareSettingBin
         /**
          * @param param1 Parameter 1.
          * @param param2 Parameter 2.
-         * @return A new instance of SettingFragment.
+         * @return A new instance of ShareSettingFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            SettingFragment().apply {
+            ShareSettingFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
