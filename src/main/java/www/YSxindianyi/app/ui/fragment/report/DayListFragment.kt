@@ -267,7 +267,9 @@ class DayListFragment : BaseFragment<BaseViewModel, FragmentDayListBinding>() {
 
     private fun initClick() {
         binding.ivSelect.setOnClickListener {
-            selectDayBottomDialog.show(childFragmentManager, "")
+            if (::selectDayBottomDialog.isInitialized) {
+                selectDayBottomDialog.show(childFragmentManager, "")
+            }
         }
         binding.llToolBar.setIvLeftClickListener {
             nav().navigateUp()
