@@ -157,7 +157,9 @@ class DoingListFragment : BaseFragment<BaseViewModel, FragmentDoingListBinding>(
 
     private fun initClick() {
         binding.ivSelect.setOnClickListener {
-            selectDayBottomDialog.show(childFragmentManager, "")
+            if (::selectDayBottomDialog.isInitialized) {
+                selectDayBottomDialog.show(childFragmentManager, "")
+            }
         }
 
         binding.llToolBar.setIvLeftClickListener {
