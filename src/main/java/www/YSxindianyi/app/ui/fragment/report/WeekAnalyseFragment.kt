@@ -51,6 +51,12 @@ class WeekAnalyseFragment : BaseFragment<BaseViewModel, FragmentWeekAnalyseBindi
         super.createObserver()
         requestReportViewModel.weekAnalyseStateCode.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
+                // Both indicators are stopped here, whichever gesture started the request.
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                if (!it.isRefresh && it.listData == null) {
+                    pageSize -= 1
+                }
                 it.listData?.let { list ->
                     // The header follows the first page's newest week; later pages only add rows.
                     if (it.isRefresh && list.size > 0) {
@@ -120,9 +126,6 @@ class WeekAnalyseFragment : BaseFragment<BaseViewModel, FragmentWeekAnalyseBindi
                                         list[0].startTime.length
                                     ).replace("-", ".")
                     }
-                    // Both indicators are stopped here, whichever gesture started the request.
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                     // A refresh result replaces the list; any other result is appended as the next
                     // page.
                     if (it.isRefresh) {
@@ -142,6 +145,11 @@ class WeekAnalyseFragment : BaseFragment<BaseViewModel, FragmentWeekAnalyseBindi
                     analseAdapter.notifyDataSetChanged()
                 }
             } else {
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                if (!it.isRefresh && pageSize > 1) {
+                    pageSize -= 1
+                }
                 ToastUtil.showToast(it.errMessage)
             }
         })
