@@ -643,7 +643,7 @@ public class ECGUtil {
             LogUtils.e("getUploadECGByIndex:蓝牙数据源为空");
             return "";
         }
-        if (index > 12 || index < 0) {
+        if (index > 11 || index < 0) {
             LogUtils.e("getUploadECGByIndex:index参数不合格");
             return "";
         }
@@ -748,12 +748,15 @@ public class ECGUtil {
         String code = "";
         if (data.contains("ef08")) {
             if (data.startsWith("ef08")) {
-                code = data.substring(4, 12);
+                code = data.length() >= 12 ? data.substring(4, 12) : "";
             } else {
                 String[] data1 = data.split("ef08");
-                code = data1[1].substring(0, 8);
+                code = data1.length > 1 && data1[1].length() >= 8 ? data1[1].substring(0, 8) : "";
             }
 
+        }
+        if (code.length() < 8) {
+            return "";
         }
         // Each byte is written as its decimal value 0–255 and the four are joined without
         // separators. Example: "0a0b0c0d" gives "10111213".
@@ -830,6 +833,8 @@ public class ECGUtil {
                 if (wifiData.length() >= bleWifiLen * 2) {
                     bleWifiNameHexStr = wifiData.substring(0, bleWifiLen * 2);
 
+                } else {
+                    bleWifiNameHexStr = wifiData;
                 }
 
             }
