@@ -73,9 +73,9 @@ object FileCacheUtil {
     private fun formatSize(cacheSize: Long): String {
         // The unit chosen is the largest one whose value is at least 1. For example, 3145728 bytes
         // gives kb 3072 and mb 3.0, so "3.00MB".
-        val kb: Double = (cacheSize / 1024).toDouble()
+        val kb: Double = cacheSize / 1024.0
         if (kb < 1)
-            return "${(kb.toLong())}B"
+            return "${cacheSize}B"
         else {
             val mb: Double = kb / 1024
             if (mb < 1) {
@@ -148,16 +148,18 @@ object FileCacheUtil {
             val inputStream: InputStream = ByteArrayInputStream(inputData.toByteArray())
             val customTempFile = File(path)
             val fileOutputStream = FileOutputStream(customTempFile)
-            LogUtils.e("Ecg file test path:${customTempFile.path}")
-            val b = ByteArray(1024)
-            var len = 0
-            // Copies in 1024-byte chunks until read returns -1.
-            while (inputStream.read(b).also { len = it } != -1) {
-                fileOutputStream.write(b, 0, len)
+            try {
+                LogUtils.e("Ecg file test path:${customTempFile.path}")
+                val b = ByteArray(1024)
+                var len = 0
+                // Copies in 1024-byte chunks until read returns -1.
+                while (inputStream.read(b).also { len = it } != -1) {
+                    fileOutputStream.write(b, 0, len)
+                }
+                inputStream.close()
+            } finally {
+                fileOutputStream.close()
             }
-            inputStream.close()
-
-            fileOutputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
