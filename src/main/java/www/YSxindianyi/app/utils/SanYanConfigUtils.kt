@@ -73,6 +73,7 @@ object SanYanConfigUtils {
         })
         surfaceView.holder.setKeepScreenOn(true)
 
+        player?.release()
         player = MediaPlayer() //初始化播放器对象
         player!!.setAudioStreamType(AudioManager.STREAM_MUSIC) //设置streamType
         // Both this listener and surfaceCreated start playback only if it is not already playing,
@@ -87,6 +88,7 @@ object SanYanConfigUtils {
         )
         //设置数据源播放
         player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         player!!.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         player!!.isLooping = true //循环播放
         // Synchronous prepare blocks the calling thread while the raw video is read; the prepared
@@ -207,6 +209,7 @@ object SanYanConfigUtils {
                                             it?.stop()
                                             it?.release()
                                         }
+                                        player = null
                                     }
                                 } else {
                                     ToastUtil.showToast(deferred.await().message)
@@ -228,6 +231,7 @@ object SanYanConfigUtils {
                             it?.stop()
                             it?.release()
                         }
+                        player = null
                     }
                     else -> {
                         // For any other code the loading indicator is hidden so the user can
