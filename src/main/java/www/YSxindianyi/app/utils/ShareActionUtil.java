@@ -141,6 +141,7 @@ public class ShareActionUtil {
         UMVideo video = new UMVideo(videoUrl);
 
         new ShareAction(activity).withText(videoText)
+                .setPlatform(SHARE_MEDIA.WEIXIN)//传入平台
                 .withMedia(video)
                 .share();
         return;
@@ -150,13 +151,14 @@ public class ShareActionUtil {
     public static void shareWXEmoji(Activity activity,String imagePath){
         UMEmoji emoji = new UMEmoji(activity,imagePath);
 
-        new ShareAction(activity).withMedia(emoji).share();
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(emoji).share();
         return;
     }
 
     public static void shareWXMusic(Activity activity,String title,String musicUrl){
         UMusic music = new UMusic(musicUrl);
-        new ShareAction(activity).withMedia(music).share();
+        music.setTitle(title);//标题
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(music).share();
         return;
     }
 
