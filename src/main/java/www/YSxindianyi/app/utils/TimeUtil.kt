@@ -140,7 +140,7 @@ object TimeUtil {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         birth.time = sdf.parse(birthday)
 
-        if (now.before(birthday)) { //出生日期晚于当前时间，无法计算
+        if (now.before(birth)) { //出生日期晚于当前时间，无法计算
             throw IllegalArgumentException(
                 "The birthday is before Now,It's unbelievable".toString()
             )
