@@ -133,10 +133,10 @@ public class ZLibUtils {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// After an IOException this returns the bytes decompressed so far. The input stream is not
-		// closed here.
+		// An IOException is rethrown unchecked rather than returning partial output. The input
+		// stream is not closed here.
 		return o.toByteArray();
 	}
 
@@ -190,6 +190,7 @@ public class ZLibUtils {
             if (file.getName().endsWith("txt")) {
                 try {
                     InputStream instream = new FileInputStream(file);
+                    try {
                     InputStreamReader inputreader = new InputStreamReader(
                             instream, "UTF-8");
                     BufferedReader buffreader = new BufferedReader(
@@ -199,7 +200,9 @@ public class ZLibUtils {
                     while ((line = buffreader.readLine()) != null) {
                         content += line + "\n";
                     }
-                    instream.close();
+                    } finally {
+                        instream.close();
+                    }
                 } catch (FileNotFoundException e) {
                     Log.d("TestFile", "The File doesn't not exist.");
                 } catch (IOException e) {
