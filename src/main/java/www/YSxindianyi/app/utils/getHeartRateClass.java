@@ -272,8 +272,7 @@ public class getHeartRateClass {
     public ArrayList<Float> readData() {
         BufferedReader reader;
         ArrayList<Float> nums = new ArrayList<>();
-        try {
-            final InputStream file = MyApplication.instance.getAssets().open("test.txt");
+        try (final InputStream file = MyApplication.instance.getAssets().open("test.txt")) {
             reader = new BufferedReader(
                     new InputStreamReader(file, StandardCharsets.UTF_8));
             String line = reader.readLine();
