@@ -189,7 +189,7 @@ class RequestMyViewModel : BaseViewModel() {
     }
 
     /**
-     * isRefresh is always true here, whatever pageNo is, so observers see every page as a refresh.
+     * isRefresh is copied from the response, so only the first page is seen as a refresh.
      * isLastPage follows isEmpty, so only an empty page ends paging. A null response posts null.
      */
     fun getMsgList(pageNo :Int,pageNum :Int,uuid :String) {
@@ -200,7 +200,7 @@ class RequestMyViewModel : BaseViewModel() {
                     msgListInfoStateCode.value = it?.let { it1 ->
                         ListDataUiState(
                                 isSuccess = true,
-                                isRefresh = true,
+                                isRefresh = it.isRefresh,
                                 isEmpty = it1.isEmpty,
                                 isFirstEmpty = false,
                                 isLastPage = it1.isEmpty,
@@ -455,7 +455,7 @@ class RequestMyViewModel : BaseViewModel() {
 
     /**
      * isRefresh is copied from the response's own isRefresh field. That is the outer it, not it1.
-     * getMsgList and getEquipmentList always pass true instead. Paging ends only when a page comes
+     * getEquipmentList always passes true instead. Paging ends only when a page comes
      * back with no records. A page that still has records, even a short one, keeps isLastPage
      * false. Example: 25 records fetched 10 at a time give pages of 10, 10 and 5, and only the
      * fourth, empty page sets isLastPage.
