@@ -80,7 +80,7 @@ open class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, 
         // Maps ±MAX_VALUE to the full height; the clamp below keeps values within ±32, so the
         // trace stays inside 80% of each half.
         intervalColumnHeart = mHeight / (this.MAX_VALUE * 2)
-        initData()
+        if (refreshList == null) initData() else if (data?.size != intervalNumHeart) data = FloatArray(intervalNumHeart)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -114,7 +114,7 @@ open class EcgShowView11(context: Context, attrs: AttributeSet) : View(context, 
         path!!.reset()
         paint!!.style = Paint.Style.STROKE
         paint!!.color = Color.parseColor("#0DB77A")
-        paint!!.strokeWidth = mGridLinestrokeWidth
+        paint!!.strokeWidth = mHeartLinestrokeWidth
         paint!!.isAntiAlias = true
         path!!.moveTo(0f, mHeight / 2)
         val len = if (refreshList != null) refreshList!!.size else 0
