@@ -448,10 +448,11 @@ public class WaveView12 extends View {
         // Advances the write cursor one step per frame, wrapping at row. In loop mode showLine
         // writes at this cursor, so each sample posted between frames lands one point further
         // right.
-        draw_index++;
-        if (draw_index >= row) {
-            draw_index = 0;
+        int next = draw_index + 1;
+        if (next >= row) {
+            next = 0;
         }
+        draw_index = next;
     }
 
 
@@ -464,8 +465,9 @@ public class WaveView12 extends View {
         drawPathFromDatas(canvas, 0, row - 1);
         // Shifts left by the number of samples added in the last call. The tail keeps its old
         // values until the next showLine or showLines overwrites it.
+        float[] data = leadData();
         for (int i = 0; i < row - draw_point_length; i++) {
-            dataArray[i] = dataArray[draw_point_length + i];
+            data[i] = data[draw_point_length + i];
         }
     }
 
@@ -674,6 +676,9 @@ public class WaveView12 extends View {
     private void drawGrid(Canvas canvas) {
         // The loops run one past the cell count to draw the closing line of the last cell. Height
         // 720 with 10 px cells gives 73 horizontal lines.
+        if (mLinePaint == null) {
+            return;
+        }
         mLinePaint.setColor(gridLineColor);
         //绘制Y轴上的网格线
         for (int index = 0; index < gridHorizontalNum + 1; index++)
@@ -696,7 +701,7 @@ public class WaveView12 extends View {
                 draw_point_length = 1;
                 // The newest sample always goes into the last slot, and onDraw then shifts the
                 // array left by one.
-                dataArray[row - 1] = Y;
+                leadData()[row - 1] = Y;
                 break;
             case 1:
                 if(ecgIndex == 0) {
@@ -738,6 +743,7 @@ public class WaveView12 extends View {
      * @param Ys
      */
     public void showLines(float[] Ys) {
+        if (!isLaidOut()) return;
         switch (drawMode) {
             case 1:
                 showLinesLoop(Ys);
@@ -763,7 +769,7 @@ public class WaveView12 extends View {
             // Fills the last Ys.length slots in order. Example: with row 100, three values land in
             // 97, 98 and 99. More values than row give a negative index and throw
             // ArrayIndexOutOfBoundsException.
-            dataArray[row - (Ys.length - i)] = Ys[i];
+            leadData()[row - (Ys.length - i)] = Ys[i];
 
         }
     }
@@ -776,11 +782,12 @@ public class WaveView12 extends View {
      */
     public void showLinesLoop(float[] Ys) {
         int mDraw_index = draw_index;
+        float[] data = leadData();
         for (int i = 0; i < Ys.length; i++) {
-            dataArray[mDraw_index] = Ys[i];
+            data[mDraw_index] = Ys[i];
 
             mDraw_index++;
-            if (mDraw_index > dataArray.length - 1) {
+            if (mDraw_index > data.length - 1) {
                 mDraw_index = 0;
             }
         }
@@ -818,7 +825,18 @@ public class WaveView12 extends View {
         WAVE_LINE_WIDTH = waveLineWidth;
         row = (int) (mWidth / WAVE_LINE_WIDTH);
         isRefresh = true;
-        dataArray = new float[row];
+        if (ecgIndex == 0) dataArray = new float[row];
+        else if (ecgIndex == 1) dataArray1 = new float[row];
+        else if (ecgIndex == 2) dataArray2 = new float[row];
+        else if (ecgIndex == 3) dataArray3 = new float[row];
+        else if (ecgIndex == 4) dataArray4 = new float[row];
+        else if (ecgIndex == 5) dataArray5 = new float[row];
+        else if (ecgIndex == 6) dataArray6 = new float[row];
+        else if (ecgIndex == 7) dataArray7 = new float[row];
+        else if (ecgIndex == 8) dataArray8 = new float[row];
+        else if (ecgIndex == 9) dataArray9 = new float[row];
+        else if (ecgIndex == 10) dataArray10 = new float[row];
+        else if (ecgIndex == 11) dataArray11 = new float[row];
         return this;
     }
 
@@ -828,7 +846,11 @@ public class WaveView12 extends View {
      * @param waveLineStrokeWidth
      */
     public WaveView12 setWaveLineStrokeWidth(int waveLineStrokeWidth) {
-        WAVE_LINE_WIDTH = waveLineStrokeWidth;
+        WAVE_LINE_STROKE_WIDTH = waveLineStrokeWidth;
+        Paint paint = leadPaint();
+        if (paint != null) {
+            paint.setStrokeWidth(WAVE_LINE_STROKE_WIDTH);
+        }
         return this;
     }
 
@@ -839,6 +861,10 @@ public class WaveView12 extends View {
      */
     public WaveView12 setWaveLineColor(String color) {
         waveLineColor = Color.parseColor(color);
+        Paint paint = leadPaint();
+        if (paint != null) {
+            paint.setColor(waveLineColor);
+        }
         return this;
     }
 
@@ -883,5 +909,39 @@ public class WaveView12 extends View {
         // Takes effect on the next frame, and data already stored stays where it is.
         drawMode = mode;
         return this;
+    }
+
+    private float[] leadData() {
+        switch (ecgIndex) {
+            case 1: return dataArray1;
+            case 2: return dataArray2;
+            case 3: return dataArray3;
+            case 4: return dataArray4;
+            case 5: return dataArray5;
+            case 6: return dataArray6;
+            case 7: return dataArray7;
+            case 8: return dataArray8;
+            case 9: return dataArray9;
+            case 10: return dataArray10;
+            case 11: return dataArray11;
+            default: return dataArray;
+        }
+    }
+
+    private Paint leadPaint() {
+        switch (ecgIndex) {
+            case 1: return mWavePaint1;
+            case 2: return mWavePaint2;
+            case 3: return mWavePaint3;
+            case 4: return mWavePaint4;
+            case 5: return mWavePaint5;
+            case 6: return mWavePaint6;
+            case 7: return mWavePaint7;
+            case 8: return mWavePaint8;
+            case 9: return mWavePaint9;
+            case 10: return mWavePaint10;
+            case 11: return mWavePaint11;
+            default: return mWavePaint;
+        }
     }
 }
