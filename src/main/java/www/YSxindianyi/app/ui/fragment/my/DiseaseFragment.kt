@@ -218,8 +218,8 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
 
      companion object {
           @JvmStatic
-          fun newInstance(param1: String, param2: String): SettingFragment {
-               return SettingFragment().apply {
+          fun newInstance(param1: String, param2: String): DiseaseFragment {
+               return DiseaseFragment().apply {
                     arguments = Bundle().apply {
                          putString(ARG_PARAM1, param1)
                          putString(ARG_PARAM2, param2)

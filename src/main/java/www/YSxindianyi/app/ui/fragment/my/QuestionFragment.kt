@@ -216,11 +216,11 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
         /**
          * @param param1 Parameter 1.
          * @param param2 Parameter 2.
-         * @return A new instance of fragment SettingFragment.
+         * @return A new instance of fragment QuestionFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String): SettingFragment =
-            SettingFragment().apply {
+        fun newInstance(param1: String, param2: String): QuestionFragment =
+            QuestionFragment().apply {
                 val bundle = Bundle()
                 bundle.putString(ARG_PARAM1, param1)
                 bundle.putString(ARG_PARAM2, param2)
