@@ -97,11 +97,12 @@ class CoreJobsTest : AppTest() {
         assertEquals("2024:01:05 09:07:00", console.text(R.id.tv_time_s))
         console.findViewById<CheckBox>(R.id.cb3).isChecked = true
         console.findViewById<CheckBox>(R.id.cb1).isChecked = true
-        val body = "0601" + "180105090700" + "180106150700" + "0301" + "01"
+        for ((cb, on) in listOf(R.id.cb11 to true, R.id.cb10 to true, R.id.cb11 to false)) console.findViewById<CheckBox>(cb).isChecked = on
+        val body = "0601" + "180105090700" + "180106150700" + "030110" + "01"
         assertEquals("EF$body${sum(body)}FE" to "ef0601${sum("0601")}fe", console.press(R.id.btn_7))
 
         val (upload, ecg) = console.press(R.id.btn_8)
-        assertEquals("EF0701030102${sum("0701030102")}FE", upload)
+        assertEquals("EF070103011002${sum("070103011002")}FE", upload)
         assertTrue(ecg.startsWith("ef07"))
         console.findViewById<View>(R.id.btn_8).performClick()
         assertEquals("实时上传开始", console.text(R.id.btn_8))

@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,10 @@ class EntryJobsTest : AppTest() {
         val b = activity.binding
         b.tvTypeLogin.performClick()
         assertEquals(View.VISIBLE, b.llPsw.visibility)
+        b.llEye.performClick()
+        b.tvTypeLogin.performClick()
+        b.tvTypeLogin.performClick()
+        assertTrue(b.tvPsw.transformationMethod is PasswordTransformationMethod)
         b.ivAgreement.performClick()
         b.tvPhone.setText(phone)
         b.tvPsw.setText("abcdefg1")
