@@ -14,11 +14,11 @@ object CommonUtils {
      * one digit, one lowercase and one uppercase. "Abcdefg1" gives false and "abcdefg1" gives
      * true.
      */
-    fun isPassword(password: String?): Boolean {
+    fun isInvalidPassword(password: String?): Boolean {
         val result = Pattern.compile("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])[\\da-zA-Z]{8,16}\$")
             .matcher(password)
             .matches()
-        Log.i("", "isPassword: 是否密码正则匹配$result")
+        Log.i("", "isInvalidPassword: 是否密码正则匹配$result")
         return !result
     }
 

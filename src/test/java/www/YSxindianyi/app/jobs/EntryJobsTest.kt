@@ -367,9 +367,9 @@ class EntryJobsTest : AppTest() {
 
     @Test
     fun passwordRule() {
-        assertFalse(CommonUtils.isPassword("Abcdefg1"))
-        assertFalse(CommonUtils.isPassword("Abcdefgh12345678"))
-        for (bad in listOf("abcdefg1", "ABCDEFG1", "Abcdefgh", "Abcde1", "Abcdefgh123456789", "Abcdefg1!")) assertTrue(bad, CommonUtils.isPassword(bad))
+        assertFalse(CommonUtils.isInvalidPassword("Abcdefg1"))
+        assertFalse(CommonUtils.isInvalidPassword("Abcdefgh12345678"))
+        for (bad in listOf("abcdefg1", "ABCDEFG1", "Abcdefgh", "Abcde1", "Abcdefgh123456789", "Abcdefg1!")) assertTrue(bad, CommonUtils.isInvalidPassword(bad))
         TestSupport.login()
         val set = Robolectric.buildActivity(SetPswActivity::class.java).setup().get().binding
         set.tvPsw.setText("Abcdefg1")

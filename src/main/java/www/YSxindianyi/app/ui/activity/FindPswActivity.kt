@@ -67,7 +67,7 @@ class FindPswActivity : BaseActivity<BaseViewModel, ActivityFindPswBinding>() {
             when {
                 !RegexUtils.isMobileExact(phone) -> ToastUtil.showToast("请输入正确的手机号码！")
                 code.isEmpty() -> ToastUtil.showToast("请输入验证码！")
-                CommonUtils.isPassword(psw) -> ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！")
+                CommonUtils.isInvalidPassword(psw) -> ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！")
                 else -> requestLoginViewModel.changePsw(mapOf("cellphone" to phone, "noteCode" to code, "password" to psw))
             }
         }

@@ -352,7 +352,7 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
                     ToastUtil.showToast("请输入密码！")
                     return@setOnClickListener
                 }
-                if (CommonUtils.isPassword(mDatabind.tvPsw?.text.toString())) {
+                if (CommonUtils.isInvalidPassword(mDatabind.tvPsw?.text.toString())) {
                     ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！")
                     return@setOnClickListener
                 }

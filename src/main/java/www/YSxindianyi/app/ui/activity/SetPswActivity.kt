@@ -61,7 +61,7 @@ class SetPswActivity : BaseActivity<BaseViewModel, ActivitySetPswBinding>() {
                 ToastUtil.showToast("两次密码不一致！")
                 return@setOnClickListener
             }
-            if (CommonUtils.isPassword(binding.tvPsw.text.toString())) {
+            if (CommonUtils.isInvalidPassword(binding.tvPsw.text.toString())) {
                 ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！")
                 return@setOnClickListener
             }

@@ -51,7 +51,7 @@ class SetPswFragment : BaseFragment<BaseViewModel, FragmentSetPswBinding>() {
                 ToastUtil.showToast("两次密码不一致！");
                 return@setOnClickListener
             }
-            if (CommonUtils.isPassword(binding.tvPsw?.text.toString())) {
+            if (CommonUtils.isInvalidPassword(binding.tvPsw?.text.toString())) {
                 ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！");
                 return@setOnClickListener
             }
