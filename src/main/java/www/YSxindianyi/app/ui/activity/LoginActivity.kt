@@ -307,7 +307,8 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
                 mDatabind.llCode.visibility = View.GONE
                 mDatabind.llPsw.visibility = View.VISIBLE
                 mDatabind.tvPswForget.visibility = View.VISIBLE
-                mDatabind.tvCode.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                mDatabind.tvPsw.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                mDatabind.ivEye?.setImageResource(R.drawable.icon_eye_white_close)
                 isCiphertext = true
                 isCodeLogin = false
             } else {
@@ -351,7 +352,7 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
                     ToastUtil.showToast("请输入密码！")
                     return@setOnClickListener
                 }
-                if (CommonUtils.isPassword(mDatabind.tvPsw?.text.toString())) {
+                if (CommonUtils.isInvalidPassword(mDatabind.tvPsw?.text.toString())) {
                     ToastUtil.showToast("密码至少8位，须同时包含大写字母，小写字母和数字！")
                     return@setOnClickListener
                 }

@@ -93,6 +93,9 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
                }
                diseaseAdapter.notifyDataSetChanged()
           } else {
+               binding.refreshLayout.finishLoadMore()
+               binding.refreshLayout.finishRefresh()
+               if (!state.isRefresh && pageNo > 1) pageNo--
                ToastUtil.showToast(state.errMessage)
           }
           // Runs after failures too. When the list is empty the whole refresh layout is hidden, so
@@ -215,8 +218,8 @@ class DiseaseFragment : BaseFragment<BaseViewModel, FragmentDiseaseBinding>() {
 
      companion object {
           @JvmStatic
-          fun newInstance(param1: String, param2: String): SettingFragment {
-               return SettingFragment().apply {
+          fun newInstance(param1: String, param2: String): DiseaseFragment {
+               return DiseaseFragment().apply {
                     arguments = Bundle().apply {
                          putString(ARG_PARAM1, param1)
                          putString(ARG_PARAM2, param2)
