@@ -32,6 +32,8 @@ private fun showLoadingDialog(activity: Activity, message: String) {
     if (activity.isFinishing) return
     dismissLoadingDialog()
     loadingDialog = AppCompatDialog(activity).apply {
+        // The dialog does not take its owner from the context; dismissLoadingDialog reads it.
+        setOwnerActivity(activity)
         setContentView(R.layout.layout_custom_progress_dialog_view)
         findViewById<TextView>(R.id.loading_tips)?.text = message
         setCanceledOnTouchOutside(false)

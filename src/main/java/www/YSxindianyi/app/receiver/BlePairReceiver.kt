@@ -6,12 +6,16 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * 蓝牙自动配对: confirms the recorder's pairing request without the system dialog
+ * 蓝牙自动配对: confirms the recorder's pairing request without the system dialog. The recorder is
+ * told by its name, as the scan list picks it ("cjq" or "M.A.I.L"); any other device gets the
+ * system's own prompt.
  */
 class BlePairReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == BluetoothDevice.ACTION_PAIRING_REQUEST) {
-            intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)?.setPairingConfirmation(true)
+        val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+        val name = device?.name ?: ""
+        if (intent.action == BluetoothDevice.ACTION_PAIRING_REQUEST && (name.contains("cjq") || name.contains("M.A.I.L"))) {
+            device!!.setPairingConfirmation(true)
             abortBroadcast()
         }
     }

@@ -33,7 +33,14 @@ import www.YSxindianyi.app.utils.ToastUtil
  */
 open class ListGSYVideoPlayerLi : StandardGSYVideoPlayer {
     lateinit var mCoverImage: ImageView
-    var isList = true
+    // init runs in the base constructor, before any initializer here, so isList is kept as its
+    // negation, whose field is already false (a list player) then.
+    private var notList = false
+    var isList: Boolean
+        get() = !notList
+        set(value) {
+            notList = !value
+        }
     lateinit var  ivPre:ImageView
     lateinit var ivNest:ImageView
     lateinit var llPlay: LinearLayout

@@ -2,7 +2,10 @@ package www.YSxindianyi.app.jobs
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.model.bean.TagResponse
+import www.YSxindianyi.app.receiver.BlePairReceiver
 import www.YSxindianyi.app.support.AppTest
 import www.YSxindianyi.app.support.TestSupport
 import www.YSxindianyi.app.ui.activity.EmergencyPeopleActivity
@@ -102,7 +106,7 @@ class EntryJobsTest : AppTest() {
 
     @Test
     fun firstLaunchShowsTheAgreementAndAcceptingFallsBackToLogin() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().recreate().get() // turned while it asks
         agreement(activity).dialog!!.findViewById<View>(R.id.yes).performClick()
         started(LoginActivity::class.java)
         assertTrue(CacheUtil.isRuleFirst())
@@ -313,6 +317,21 @@ class EntryJobsTest : AppTest() {
         assertTrue(BlueToothUtils.isConnect())
         assertEquals(85, BlueToothUtils.battery)
         assertEquals("a1b2c3d4", BlueToothUtils.bleCode)
+        // the scan's loading box closes with the pick
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.loading_tips)?.text == "扫描中..." })
+    }
+
+    @Test
+    fun pairingRequestsAreConfirmedForTheRecorderOnly() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        app.registerReceiver(BlePairReceiver(), IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST))
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val recorder = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("cjq-0042") }
+        val phone = adapter.getRemoteDevice("66:77:88:99:AA:BB").also { shadowOf(it).setName("Phone") }
+        for (device in listOf(recorder, phone)) app.sendBroadcast(Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        advance(100)
+        assertEquals(true, shadowOf(recorder).pairingConfirmation)
+        assertNull(shadowOf(phone).pairingConfirmation)
     }
 
     // ---- job 11: Wi-Fi credentials for the recorder

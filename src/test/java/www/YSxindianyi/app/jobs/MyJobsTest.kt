@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.support.AppTest
@@ -46,6 +47,7 @@ import java.time.Duration
 /** Jobs 30–49 start logged in at MainActivity; these are the user's steps from there. */
 abstract class MyTabTest : AppTest() {
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
     lateinit var uuid: String
     private val crashes = mutableListOf<Throwable>()
 
@@ -63,7 +65,8 @@ abstract class MyTabTest : AppTest() {
     }
 
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle(300)
     }
 
@@ -381,7 +384,10 @@ class MyJobsTest : MyTabTest() {
     fun job49LogOut() {
         val my = openMy()
         tap(my.binding.tvExit)
-        tap(dialog<ExitDialog>(my).requireView().findViewById(R.id.tv_ok))
+        activity = controller.recreate().get() // turned while it asks
+        idle(300)
+        val rebuilt = main.childFragmentManager.fragments.filterIsInstance<MyFragment>().single()
+        tap(dialog<ExitDialog>(rebuilt).requireView().findViewById(R.id.tv_ok))
         until { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(CacheUtil.getUser())

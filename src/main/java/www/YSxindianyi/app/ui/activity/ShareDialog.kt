@@ -13,12 +13,13 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentShareDialogBinding
 import www.YSxindianyi.app.event.ShareEvent
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom share panel. The choice is posted as a ShareEvent: 1 WeChat, 2 Moments, 3 an emergency
  * contact by SMS; cancel posts nothing.
  */
-class ShareDialog(val mBus: AndroidBus) : DialogFragment() {
+class ShareDialog(val mBus: AndroidBus = MyApplication.getInstance().mBus) : DialogFragment() {
 
     override fun getTheme() = R.style.BottomPopStyle
 

@@ -43,8 +43,9 @@ class StartActivity : BaseActivity<BaseViewModel, ActivityStartBinding>() {
 
 
     private fun Checkegule() {
-        val agreementDialog = AgreementDialog(this, "login")
-        agreementDialog.show(supportFragmentManager, "")
+        // One that the framework rebuilt after a rotation is shown already; it only needs its listener again.
+        val agreementDialog = supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().firstOrNull()
+            ?: AgreementDialog(this, "login").also { it.show(supportFragmentManager, "") }
         // The dialog cannot be cancelled, so it closes only through clickYes or clickNo.
         agreementDialog.isCancelable = false
         agreementDialog.setOnClickAgreement(object : AgreementDialog.OnClickAgreement {

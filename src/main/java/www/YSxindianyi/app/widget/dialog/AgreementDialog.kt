@@ -19,7 +19,7 @@ import www.YSxindianyi.app.databinding.DialogAgreementBinding
  * The user-agreement and privacy notice asked before first use. The two titles in the text are
  * links (clickUse, clickPrivate); the buttons answer clickYes and clickNo.
  */
-class AgreementDialog(val ctx: Context, val type: String) : DialogFragment() {
+class AgreementDialog(val ctx: Context? = null, val type: String = "login") : DialogFragment() {
     private var onClickAgreement: OnClickAgreement? = null
 
     interface OnClickAgreement {

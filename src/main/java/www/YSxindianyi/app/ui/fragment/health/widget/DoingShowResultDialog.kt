@@ -25,12 +25,24 @@ import www.YSxindianyi.app.utils.ECGUtil
 import www.YSxindianyi.app.utils.HexUtil
 import www.YSxindianyi.app.utils.TimeUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * 测试结果
  */
-class DoingShowResultDialog(val mBus:AndroidBus,var data:MutableList<DoingSelectVideoResponse>?,var isDoing:Boolean) :
+class DoingShowResultDialog(val mBus:AndroidBus = MyApplication.getInstance().mBus, data:MutableList<DoingSelectVideoResponse>? = null, isDoing:Boolean = false) :
     BaseBottomSheetDialogFragment<FragmentDoingShowResultBinding>() {
+    // Kept in the arguments, which the framework hands back to the dialog it rebuilds after a
+    // rotation or a restore.
+    init {
+        arguments = Bundle().apply {
+            putParcelableArrayList("data", data?.let { ArrayList(it) })
+            putBoolean("isDoing", isDoing)
+        }
+    }
+
+    val data: MutableList<DoingSelectVideoResponse>? get() = requireArguments().getParcelableArrayList("data")
+    val isDoing get() = requireArguments().getBoolean("isDoing")
 
     private var doingSelectVideoAdapter = DoingSelectVideoAdapter()
     private var timer:Timer? = Timer()//计时器

@@ -16,12 +16,23 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.Heart12SelectEvent
+import www.YSxindianyi.app.MyApplication
+import androidx.core.os.bundleOf
 
 /**
  * Full-screen bottom dialog with a wheel of lead names. Each selection is posted as a
  * Heart12SelectEvent.
  */
-class Heart12Dialog(val mBus:AndroidBus,var dataList:MutableList<String>,var str:String):DialogFragment() {
+class Heart12Dialog(val mBus:AndroidBus = MyApplication.getInstance().mBus, dataList:MutableList<String> = mutableListOf(), str:String = ""):DialogFragment() {
+    // Kept in the arguments, which the framework hands back to the dialog it rebuilds after a
+    // rotation or a restore.
+    init {
+        arguments = bundleOf("dataList" to ArrayList(dataList), "str" to str)
+    }
+
+    val dataList: MutableList<String> get() = requireArguments().getStringArrayList("dataList")!!
+    val str get() = requireArguments().getString("str")!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomPopStyle)

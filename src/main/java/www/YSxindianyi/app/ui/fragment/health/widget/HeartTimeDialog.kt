@@ -17,12 +17,13 @@ import com.gyf.immersionbar.ImmersionBar
 import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.TimeSelectEvent
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom dialog with a duration wheel. Each selection is posted on the bus as a TimeSelectEvent.
  * str only picks the wheel's starting position.
  */
-class HeartTimeDialog(val mBus: AndroidBus, str: String) : DialogFragment() {
+class HeartTimeDialog(val mBus: AndroidBus = MyApplication.getInstance().mBus, str: String = "") : DialogFragment() {
 
 
     var str = str

@@ -18,12 +18,13 @@ import www.YSxindianyi.app.utils.ECGUtil
 import www.YSxindianyi.app.utils.TimeUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
 import www.YSxindianyi.app.widget.SeekBarAndText
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom sheet that scores effort from 0 to 10 with a seek bar. It shows elapsed time, calories
  * and target heart rate, and posts "score;description" when closed.
  */
-class ScoreUpDialog(val mBus: AndroidBus) :
+class ScoreUpDialog(val mBus: AndroidBus = MyApplication.getInstance().mBus) :
     BaseBottomSheetDialogFragment<FragmentScoreUpBinding>() {
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentScoreUpBinding {
         return FragmentScoreUpBinding.inflate(inflater, container, false)

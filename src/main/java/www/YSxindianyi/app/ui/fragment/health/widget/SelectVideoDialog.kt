@@ -24,22 +24,27 @@ import www.YSxindianyi.app.event.SelectVideoPlayEvent
 import www.YSxindianyi.app.event.SelectVideoZiYouEvent
 import www.YSxindianyi.app.model.bean.DoingSelectVideoResponse
 import www.YSxindianyi.app.ui.adapter.DoingSelectVideoAdapter
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Full-width dialog pinned to the top that lists videos. Tapping an item posts its position. The
  * free option posts its own event, and closing also leaves the host screen.
  */
-class SelectVideoDialog(val mBus: AndroidBus, data: ArrayList<DoingSelectVideoResponse>?) : DialogFragment() {
+class SelectVideoDialog(val mBus: AndroidBus = MyApplication.getInstance().mBus, data: ArrayList<DoingSelectVideoResponse>? = null) : DialogFragment() {
 
     private var doingSelectVideoAdapter = DoingSelectVideoAdapter()
     var data: ArrayList<DoingSelectVideoResponse>? = null
 
     init {
         this.data = data
+        // Kept in the arguments too, which the framework hands back to the dialog it rebuilds after
+        // a rotation or a restore.
+        arguments = Bundle().apply { putParcelableArrayList("data", data) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        data = requireArguments().getParcelableArrayList("data")
         setStyle(STYLE_NORMAL, R.style.BottomPopStyle)
     }
 

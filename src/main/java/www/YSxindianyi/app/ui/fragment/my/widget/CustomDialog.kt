@@ -17,18 +17,29 @@ import androidx.fragment.app.DialogFragment
 import com.gyf.immersionbar.ImmersionBar
 
 import www.YSxindianyi.app.R
+import androidx.core.os.bundleOf
 
 /**
  * A bottom-style dialog with two buttons. A null or empty text keeps the text already in the
  * layout.
  */
 class CustomDialog constructor(
-    val title: String?,
-    val content: String?,
-    val left: String?,
-    val right: String?
+    title: String? = null,
+    content: String? = null,
+    left: String? = null,
+    right: String? = null
 ) :
     DialogFragment() {
+    // The texts are kept in the arguments, which the framework hands back to the dialog it rebuilds
+    // after a rotation or a restore; the listener is not, so a rebuilt dialog's buttons only close it.
+    init {
+        arguments = bundleOf("title" to title, "content" to content, "left" to left, "right" to right)
+    }
+
+    val title get() = requireArguments().getString("title")
+    val content get() = requireArguments().getString("content")
+    val left get() = requireArguments().getString("left")
+    val right get() = requireArguments().getString("right")
 
     private var onPressClickListener: OnPressClickListener? = null
 

@@ -20,13 +20,22 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.ExitEvent
+import www.YSxindianyi.app.MyApplication
+import androidx.core.os.bundleOf
 
 /**
  * When isExit is true it asks the user to confirm logging out. When false it shows the
  * account-cancellation notice and the OK text becomes "好的".
  */
-class ExitDialog(val mBus: AndroidBus, var isExit: Boolean) :
+class ExitDialog(val mBus: AndroidBus = MyApplication.getInstance().mBus, isExit: Boolean = false) :
     DialogFragment() {
+    // Kept in the arguments, which the framework hands back to the dialog it rebuilds after a
+    // rotation or a restore.
+    init {
+        arguments = bundleOf("isExit" to isExit)
+    }
+
+    val isExit get() = requireArguments().getBoolean("isExit")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,8 +12,9 @@ import www.YSxindianyi.app.databinding.FragmentSetAgeBinding
 import www.YSxindianyi.app.event.MySetAgeEvent
 import www.YSxindianyi.app.utils.ToastUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
-class SetAgeBottomDialog constructor(val mBus: AndroidBus, var age: String) :
+class SetAgeBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus, var age: String = "") :
     BaseBottomSheetDialogFragment<FragmentSetAgeBinding>(), View.OnClickListener {
 
     override fun getBinding(

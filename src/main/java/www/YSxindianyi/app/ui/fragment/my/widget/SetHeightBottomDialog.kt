@@ -8,11 +8,12 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetHeightBinding
 import www.YSxindianyi.app.event.MySetHeightEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Edits the height in whole centimetres (the field shows it without "CM").
  */
-class SetHeightBottomDialog constructor(val mBus: AndroidBus, var height: String) :
+class SetHeightBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus, var height: String = "") :
     BaseBottomSheetDialogFragment<FragmentSetHeightBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSetHeightBinding {

@@ -8,11 +8,12 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetNameBinding
 import www.YSxindianyi.app.event.MySetNameEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Edits the name; save posts MySetNameEvent with the trimmed text, which must not be empty.
  */
-class SetNameBottomDialog constructor(val mBus: AndroidBus, var name: String) :
+class SetNameBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus, var name: String = "") :
     BaseBottomSheetDialogFragment<FragmentSetNameBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSetNameBinding {

@@ -8,11 +8,12 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetSexBinding
 import www.YSxindianyi.app.event.MySetSexEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Picks the sex: 男 posts MySetSexEvent(0), 女 MySetSexEvent(1).
  */
-class SetSexBottomDialog constructor(val mBus: AndroidBus) :
+class SetSexBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus) :
     BaseBottomSheetDialogFragment<FragmentSetSexBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSetSexBinding {

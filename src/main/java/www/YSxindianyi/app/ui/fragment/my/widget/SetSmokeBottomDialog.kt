@@ -8,11 +8,12 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetSmokeBinding
 import www.YSxindianyi.app.event.MySmokeEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Asks for a smoking history: 否 posts MySmokeEvent(0), 是 MySmokeEvent(1).
  */
-class SetSmokeBottomDialog constructor(val mBus: AndroidBus) :
+class SetSmokeBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus) :
     BaseBottomSheetDialogFragment<FragmentSetSmokeBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSetSmokeBinding {

@@ -8,12 +8,13 @@ import me.hgj.jetpackmvvm.bus.AndroidBus
 import www.YSxindianyi.app.databinding.FragmentSetWeightBinding
 import www.YSxindianyi.app.event.MySetWeightEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
 
 /**
  * Edits the weight in kilograms (the field shows it without "KG"). The text is posted as typed,
  * and only a number is accepted, since MyInfoFragment turns it into a Double.
  */
-class SetWeightBottomDialog constructor(val mBus: AndroidBus, var weight: String) :
+class SetWeightBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus, var weight: String = "") :
     BaseBottomSheetDialogFragment<FragmentSetWeightBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSetWeightBinding {

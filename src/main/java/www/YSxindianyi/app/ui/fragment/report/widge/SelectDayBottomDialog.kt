@@ -18,13 +18,24 @@ import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentSelectDayBinding
 import www.YSxindianyi.app.event.SelectDayEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
+import www.YSxindianyi.app.MyApplication
+import androidx.core.os.bundleOf
 
 class SelectDayBottomDialog(
-    var mBus: AndroidBus,
-    var listData: ArrayList<String>?,
-    var day: String
+    var mBus: AndroidBus = MyApplication.getInstance().mBus,
+    listData: ArrayList<String>? = null,
+    day: String = ""
 ) : BaseBottomSheetDialogFragment<FragmentSelectDayBinding>(),
     View.OnClickListener, CalendarView.OnCalendarSelectListener {
+    // Kept in the arguments, which the framework hands back to the dialog it rebuilds after a
+    // rotation or a restore.
+    init {
+        arguments = bundleOf("listData" to listData, "day" to day)
+    }
+
+    val listData get() = requireArguments().getStringArrayList("listData")
+    val day get() = requireArguments().getString("day")!!
+
     /**
      * 1-based, unlike Calendar.MONTH.
      */
