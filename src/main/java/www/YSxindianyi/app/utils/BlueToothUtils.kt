@@ -93,7 +93,7 @@ object BlueToothUtils {
                         }
                     }
                     if (isNewDevice&&(!device.bleName.isNullOrEmpty())){
-                        if (device.bleName.contains("cjq")||device.bleName.contains("M.A.I.L")){
+                        if (isRecorderName(device.bleName)){
                             bleList.add(
                                 EquipmentResponse(
                                     device.bleAddress,
@@ -252,6 +252,9 @@ object BlueToothUtils {
             // left to a real connection.
             if (!available) isConnect = available
         }
+
+    /** The recorder is told by its name: it contains "cjq" or "M.A.I.L". */
+    fun isRecorderName(name: String) = name.contains("cjq") || name.contains("M.A.I.L")
 
     fun getPermissions(context: Context) {
         // The stored context is later used to build the device picker dialog.

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams
 import androidx.fragment.app.DialogFragment
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentShareDialogBinding
 import www.YSxindianyi.app.event.ShareEvent
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom share panel. The choice is posted as a ShareEvent: 1 WeChat, 2 Moments, 3 an emergency

@@ -13,6 +13,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentLinkedQueue
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.databinding.FragmentDoingShowResultBinding
 import www.YSxindianyi.app.event.BleDataEvent
 import www.YSxindianyi.app.event.SelectVideoPlayEvent
@@ -25,7 +26,6 @@ import www.YSxindianyi.app.utils.ECGUtil
 import www.YSxindianyi.app.utils.HexUtil
 import www.YSxindianyi.app.utils.TimeUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 /**
  * 测试结果

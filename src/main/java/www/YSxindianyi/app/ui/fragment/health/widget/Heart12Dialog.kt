@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.Heart12SelectEvent
-import www.YSxindianyi.app.MyApplication
-import androidx.core.os.bundleOf
 
 /**
  * Full-screen bottom dialog with a wheel of lead names. Each selection is posted as a

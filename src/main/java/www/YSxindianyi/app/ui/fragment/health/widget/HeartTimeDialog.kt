@@ -15,9 +15,9 @@ import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.gyf.immersionbar.ImmersionBar
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.TimeSelectEvent
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom dialog with a duration wheel. Each selection is posted on the bus as a TimeSelectEvent.

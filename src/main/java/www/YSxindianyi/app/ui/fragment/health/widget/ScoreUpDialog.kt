@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentScoreUpBinding
 import www.YSxindianyi.app.event.DoingDownEvent
@@ -18,7 +19,6 @@ import www.YSxindianyi.app.utils.ECGUtil
 import www.YSxindianyi.app.utils.TimeUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
 import www.YSxindianyi.app.widget.SeekBarAndText
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Bottom sheet that scores effort from 0 to 10 with a seek bar. It shows elapsed time, calories

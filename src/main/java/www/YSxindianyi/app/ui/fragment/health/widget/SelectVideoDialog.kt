@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import me.hgj.jetpackmvvm.bus.AndroidBus
 import me.hgj.jetpackmvvm.ext.nav
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.SelectVideoPlayEvent
 import www.YSxindianyi.app.event.SelectVideoZiYouEvent
 import www.YSxindianyi.app.model.bean.DoingSelectVideoResponse
 import www.YSxindianyi.app.ui.adapter.DoingSelectVideoAdapter
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Full-width dialog pinned to the top that lists videos. Tapping an item posts its position. The

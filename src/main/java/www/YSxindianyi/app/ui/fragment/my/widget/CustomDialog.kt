@@ -12,12 +12,12 @@ import android.view.WindowManager.LayoutParams
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.gyf.immersionbar.ImmersionBar
 
 import www.YSxindianyi.app.R
-import androidx.core.os.bundleOf
 
 /**
  * A bottom-style dialog with two buttons. A null or empty text keeps the text already in the

@@ -12,16 +12,16 @@ import android.view.WindowManager.LayoutParams
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.gyf.immersionbar.ImmersionBar
 
 import me.hgj.jetpackmvvm.bus.AndroidBus
 
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.event.ExitEvent
-import www.YSxindianyi.app.MyApplication
-import androidx.core.os.bundleOf
 
 /**
  * When isExit is true it asks the user to confirm logging out. When false it shows the

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import me.hgj.jetpackmvvm.bus.AndroidBus
 
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentSetAgeBinding
 import www.YSxindianyi.app.event.MySetAgeEvent
 import www.YSxindianyi.app.utils.ToastUtil
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 class SetAgeBottomDialog constructor(val mBus: AndroidBus = MyApplication.getInstance().mBus, var age: String = "") :
     BaseBottomSheetDialogFragment<FragmentSetAgeBinding>(), View.OnClickListener {

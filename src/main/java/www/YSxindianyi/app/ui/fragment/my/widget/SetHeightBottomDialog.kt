@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.databinding.FragmentSetHeightBinding
 import www.YSxindianyi.app.event.MySetHeightEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Edits the height in whole centimetres (the field shows it without "CM").

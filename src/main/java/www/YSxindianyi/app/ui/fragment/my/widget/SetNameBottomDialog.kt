@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.databinding.FragmentSetNameBinding
 import www.YSxindianyi.app.event.MySetNameEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Edits the name; save posts MySetNameEvent with the trimmed text, which must not be empty.

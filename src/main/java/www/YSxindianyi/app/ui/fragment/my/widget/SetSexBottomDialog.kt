@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.databinding.FragmentSetSexBinding
 import www.YSxindianyi.app.event.MySetSexEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Picks the sex: 男 posts MySetSexEvent(0), 女 MySetSexEvent(1).

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.databinding.FragmentSetSmokeBinding
 import www.YSxindianyi.app.event.MySmokeEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
 
 /**
  * Asks for a smoking history: 否 posts MySmokeEvent(0), 是 MySmokeEvent(1).

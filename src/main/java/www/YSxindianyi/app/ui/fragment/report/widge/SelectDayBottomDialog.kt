@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.haibin.calendarview.CalendarUtil
@@ -14,12 +15,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import me.hgj.jetpackmvvm.bus.AndroidBus
+import www.YSxindianyi.app.MyApplication
 import www.YSxindianyi.app.R
 import www.YSxindianyi.app.databinding.FragmentSelectDayBinding
 import www.YSxindianyi.app.event.SelectDayEvent
 import www.YSxindianyi.app.widget.BaseBottomSheetDialogFragment
-import www.YSxindianyi.app.MyApplication
-import androidx.core.os.bundleOf
 
 class SelectDayBottomDialog(
     var mBus: AndroidBus = MyApplication.getInstance().mBus,
